@@ -1,0 +1,1 @@
+package com.alnorex.sense24.frags

@@ -1,0 +1,20 @@
+package com.alnorex.sense24.providers
+
+import com.alnorex.sense24.models.ActionMessage
+import com.alnorex.sense24.models.AppConfigItem
+
+/**
+ * Turns any failure into an empty list with the flag true, so callers never receive null.
+ */
+class AppConfigListErrorHandler(private val callback: ((ArrayList<AppConfigItem>, Boolean) -> (Unit))) : ((Any?) -> (Unit)) {
+    override fun invoke(p1: Any?) {
+        onError(p1 as ActionMessage?)
+    }
+
+    /**
+     * The message is ignored; callers learn only that an error occurred.
+     */
+    private fun onError(message: ActionMessage?){
+        callback(ArrayList(), true)
+    }
+}

@@ -1,0 +1,10 @@
+package com.alnorex.sense24.providers
+
+import com.google.gson.reflect.TypeToken
+import com.alnorex.sense24.models.AppConfigItem
+
+/**
+ * Subclass keeps the full generic type at runtime so Gson can build a list of AppConfigItem.
+ */
+class AppConfigListType
+    : TypeToken<ArrayList<AppConfigItem>>()

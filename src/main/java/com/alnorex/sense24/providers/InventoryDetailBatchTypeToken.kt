@@ -1,0 +1,9 @@
+package com.alnorex.sense24.providers
+
+import com.google.gson.reflect.TypeToken
+import com.alnorex.sense24.models.InventoryOrderItemLog
+
+/**
+ * The subclass keeps the generic element type at runtime for Gson deserialization.
+ */
+class InventoryDetailBatchTypeToken : TypeToken<ArrayList<InventoryOrderItemLog>>()

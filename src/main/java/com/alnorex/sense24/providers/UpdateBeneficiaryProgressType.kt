@@ -1,0 +1,9 @@
+package com.alnorex.sense24.providers
+
+import com.google.gson.reflect.TypeToken
+import com.alnorex.sense24.models.ActionMessage
+
+/**
+ * Gson type token so responses parse as a single ActionMessage.
+ */
+class UpdateBeneficiaryProgressType : TypeToken<ActionMessage>()

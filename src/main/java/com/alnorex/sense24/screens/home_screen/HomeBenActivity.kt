@@ -1,0 +1,206 @@
+package com.alnorex.sense24.screens.home_screen
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.blankj.utilcode.util.ToastUtils
+import com.gelostech.genericrecycleradapter.AdapterCallback
+import com.gelostech.genericrecycleradapter.RecyclerViewAdapter
+import com.alnorex.sense24.invisible
+import com.alnorex.sense24.loadingShimmer
+import com.alnorex.sense24.retryBtn
+import com.alnorex.sense24.visible
+import com.alnorex.sense24.databinding.ActivityHomeBenBinding
+import com.alnorex.sense24.databinding.LayoutHomeSearchOptionsBinding
+import com.alnorex.sense24.databinding.ModelBenficiaryResultItemBinding
+import com.alnorex.sense24.models.Beneficiary
+import com.alnorex.sense24.models.Block
+import com.alnorex.sense24.models.Constituency
+import com.alnorex.sense24.models.GPU
+import com.alnorex.sense24.providers.ApiProvider
+import com.alnorex.sense24.providers.gson
+import com.alnorex.sense24.screens.beneficiary.BeneficiaryActivityNew
+import io.reactivex.disposables.CompositeDisposable
+
+/**
+ * Lets the user browse beneficiaries filtered by constituency, block and GPU; the three selection
+ * listeners write the selected* fields and trigger a reload.
+ */
+class HomeBenActivity:AppCompatActivity() {
+    lateinit var binding: ActivityHomeBenBinding
+    lateinit var bindingBenSelector: LayoutHomeSearchOptionsBinding
+
+    var selectedConstituency: Constituency? = null
+    var selectedBlock: Block? = null
+    var selectedGPU: GPU? = null
+
+    /**
+     * Each list is replaced wholesale when its fetch returns, and index 0 is always a blank
+     * placeholder, so spinner positions map one-to-one onto these lists.
+     */
+    var constituencyArrList = ArrayList<Constituency>()
+    var blocksArrList = ArrayList<Block>()
+    var gpuArrList = ArrayList<GPU>()
+    var benArrList = ArrayList<Beneficiary>()
+    val disposables = CompositeDisposable()
+
+    var originalBeneficiaryDetails = arrayListOf<Beneficiary>()
+    var filteredBeneficiaryDetails = arrayListOf<Beneficiary>()
+    var oldFilteredBeneficiaryDetails = arrayListOf<Beneficiary>()
+
+    var adapter: RecyclerViewAdapter<ModelBenficiaryResultItemBinding>? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityHomeBenBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        bindingBenSelector = binding.layoutSelectBen
+        fetchData()
+
+        // Items are added as Any, so bindViews and onViewClicked rely on every item being a
+        // Beneficiary.
+        adapter = RecyclerViewAdapter(object : AdapterCallback<ModelBenficiaryResultItemBinding> {
+            override fun setViewBinding(
+                inflater: LayoutInflater,
+                parent: ViewGroup
+            ): ModelBenficiaryResultItemBinding {
+                return ModelBenficiaryResultItemBinding.inflate(inflater, parent, false)
+            }
+
+            override fun bindViews(view: ModelBenficiaryResultItemBinding, item: Any, position: Int) {
+                val beneficiary = item as Beneficiary
+                view.benName.text = beneficiary.beneficiaryName + " , " + beneficiary.constituencyName
+                view.formId.text = " Form - " + beneficiary.formId + " , " + beneficiary.gpu
+                if (beneficiary.isReadOnly){
+                    view.lock.visibility = View.VISIBLE
+                }
+                else{
+                    view.lock.visibility = View.GONE
+                }
+            }
+
+            override fun onViewClicked(view: ModelBenficiaryResultItemBinding, item: Any) {
+                startActivity(Intent(this@HomeBenActivity, BeneficiaryActivityNew::class.java).apply {
+                    // The full beneficiary is passed as JSON under "BENEFICIARY_DATA"; the
+                    // receiving screen must read that same key.
+                    putExtra("BENEFICIARY_DATA", gson.toJson(item))
+                })
+            }
+
+        })
+        binding.benRecyclerview.adapter = adapter
+        binding.benRecyclerview.layoutManager = LinearLayoutManager(this)
+        // Pull-to-refresh reuses the current selections; with none set it only shows the prompt
+        // toast.
+        binding.benRecyclerview.setRefreshListener { _updateBenRecycler() }
+        binding.benRecyclerview.loadingShimmer().invisible()
+
+        binding.filterSearchBtn.setOnClickListener {
+            _updateBenRecycler()
+        }
+    }
+
+    fun fetchData() {
+        ApiProvider.getConstituencies(this,false){ response, networkError ->
+            if (networkError == true)
+                ToastUtils.showLong("Server responded with 404")
+            // This writes to blocktitle, not a constituency title view, so the block callback
+            // later overwrites it with the block count.
+            bindingBenSelector.blocktitle.text = "Constituency (${response.size})"
+            // The count above is taken before the placeholder is inserted, so it reflects only
+            // real entries.
+            response.add(0, Constituency())
+            constituencyArrList = response
+            bindingBenSelector.constituencySpinner?.let { spinner ->
+                val spinnerAdapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, constituencyArrList)
+                spinner.adapter = spinnerAdapter
+                // Passing false for animate keeps the selection quiet here, so the placeholder
+                // does not trigger a reload when the screen opens.
+                spinner.setSelection(0, false)
+                spinner.onItemSelectedListener = HomeBenConstituencySelectedListener(this)
+            }
+        }
+        ApiProvider.getBlocks(this,false){ response, networkError ->
+            if (networkError == true)
+                ToastUtils.showLong("Server responded with 404")
+            bindingBenSelector.blocktitle?.text = "Block (${response.size})"
+            response.add(0, Block())
+            blocksArrList = response
+            bindingBenSelector.blockSpinner?.let { spinner ->
+                val spinnerAdapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, blocksArrList)
+                spinner.adapter = spinnerAdapter
+                spinner.setSelection(0, false)
+                spinner.onItemSelectedListener = HomeBenBlockSelectedListener(this)
+            }
+        }
+        ApiProvider.getGPUs(this,false){ response, networkError ->
+            if (networkError == true)
+                ToastUtils.showLong("Server responded with 404")
+            bindingBenSelector.gpuTitle?.text = "GPU (${response.size})"
+            response.add(0, GPU())
+            gpuArrList = response
+            bindingBenSelector.gpuSpinner?.let { spinner ->
+                spinner.setSelection(0, false)
+                val spinnerAdapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, gpuArrList)
+                spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+                spinner.adapter = spinnerAdapter
+                spinner.onItemSelectedListener = HomeBenGpuSelectedListener(this)
+            }
+        }
+    }
+
+    /**
+     * Reloads from the server; at least one spinner must hold an entry with a non-empty id,
+     * otherwise no request is made.
+     */
+    fun _updateBenRecycler() {
+        // A selection counts only when its id is non-empty, which excludes the blank placeholder
+        // at index 0.
+        val isConstituencySelected = selectedConstituency != null && selectedConstituency!!.constituencyId != ""
+        val isBlockSelected = selectedBlock != null && selectedBlock!!.blockId != ""
+        val isGpuSelected = selectedGPU != null && selectedGPU!!.gpuId != ""
+
+        binding.benRecyclerview.retryBtn().visibility = View.GONE
+        // Example: constituency selected and block/GPU left on the placeholder still passes this
+        // check, and the placeholders go out as null filters.
+        if(!(isConstituencySelected || isBlockSelected || isGpuSelected))
+            ToastUtils.showLong("Please use the options to select")
+        else {
+            binding.benRecyclerview.loadingShimmer().visible()
+            binding.benRecyclerview.setRefreshing(true)
+            // Selections named "Select" are passed as no filter
+            ApiProvider.getMyBeneficiaries(this,
+                selectedConstituency?.takeIf { it.constituencyName != "Select" },
+                selectedBlock?.takeIf { it.blockName != "Select" },
+                selectedGPU?.takeIf { it.gpuName != "Select" },
+                isLoggedOffline = false
+            ) { response, networkError ->
+                binding.benRecyclerview.loadingShimmer().invisible()
+                // An empty result also shows the retry button, so a filter with no matches looks
+                // the same as a failed request.
+                if(networkError || response.isEmpty())
+                    binding.benRecyclerview.retryBtn().visibility = View.VISIBLE
+                binding.benRecyclerview.setRefreshing(false)
+                if (networkError)
+                    ToastUtils.showLong("Server responded with 404")
+                // Each reload replaces the list; the original and old-filtered copies are reset to
+                // the same contents so nothing from earlier queries is kept.
+                benArrList = response
+                binding.benCount.text = "Total Beneficiary Count - ${response.size}"
+                oldFilteredBeneficiaryDetails.clear()
+                oldFilteredBeneficiaryDetails.addAll(benArrList)
+                originalBeneficiaryDetails.clear()
+                originalBeneficiaryDetails.addAll(benArrList)
+                // Clearing before adding stops results from stacking up across repeated reloads.
+                adapter?.clearItems()
+                adapter?.addItems(benArrList)
+            }
+        }
+    }
+
+}
