@@ -8,7 +8,7 @@ import android.util.Log
 import com.auth0.android.jwt.Claim
 import com.auth0.android.jwt.JWT
 import com.orhanobut.hawk.Hawk
-import com.alnorex.sense.R
+import com.alnorex.sense24.R
 
 /**
  * The token is parsed only for its claim, which goes unused; any parse error is logged and cb

@@ -13,6 +13,7 @@ import android.os.Build
 import androidx.fragment.app.Fragment
 
 import com.blankj.utilcode.util.Utils
+import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import com.orhanobut.hawk.Hawk
 import com.alnorex.sense24.models.BeneficiaryImage
@@ -47,6 +48,7 @@ class ApplicationRoot : Application() {
                 "Misc",NotificationManager.IMPORTANCE_HIGH))
 
         //firebase general subscription
+        FirebaseApp.initializeApp(this)
         FirebaseMessaging.getInstance().subscribeToTopic("general").addOnSuccessListener {
             //general subscribe successfull
         }

@@ -56,7 +56,7 @@ public final class ActivityListImageBinding implements ViewBinding {
     int id;
     // If recycler is absent, id still holds its value and the message names it.
     missingId: {
-      id = R.id_2.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;

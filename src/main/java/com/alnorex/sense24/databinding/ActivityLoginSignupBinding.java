@@ -75,25 +75,25 @@ public final class ActivityLoginSignupBinding implements ViewBinding {
     int id;
     // Each id is set before its lookup, so a break leaves the missing view's id for the message.
     missingId: {
-      id = R.id_2.constraintLayout;
+      id = R.id.constraintLayout;
       ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.home_view_pager;
+      id = R.id.home_view_pager;
       ViewPager homeViewPager = ViewBindings.findChildViewById(rootView, id);
       if (homeViewPager == null) {
         break missingId;
       }
 
-      id = R.id_2.imgBack;
+      id = R.id.imgBack;
       ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
-      id = R.id_2.imgUserPhoto;
+      id = R.id.imgUserPhoto;
       ImageView imgUserPhoto = ViewBindings.findChildViewById(rootView, id);
       if (imgUserPhoto == null) {
         break missingId;

@@ -81,7 +81,7 @@ public final class LayoutProgressRecyclerviewBinding implements ViewBinding {
     // The first missing view stops the lookups, and id still holds that view's id for the error
     // message. The lookups run in the order empty, list, moreProgress, progress, ptrLayout.
     missingId: {
-      id = R.id_2.empty;
+      id = R.id.empty;
       ViewStub empty = ViewBindings.findChildViewById(rootView, id);
       if (empty == null) {
         break missingId;
@@ -95,7 +95,7 @@ public final class LayoutProgressRecyclerviewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.more_progress;
+      id = R.id.more_progress;
       ViewStub moreProgress = ViewBindings.findChildViewById(rootView, id);
       if (moreProgress == null) {
         break missingId;
@@ -107,7 +107,7 @@ public final class LayoutProgressRecyclerviewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.ptr_layout;
+      id = R.id.ptr_layout;
       SwipeRefreshLayout ptrLayout = ViewBindings.findChildViewById(rootView, id);
       if (ptrLayout == null) {
         break missingId;

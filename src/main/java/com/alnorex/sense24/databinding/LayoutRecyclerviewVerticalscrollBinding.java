@@ -79,7 +79,7 @@ public final class LayoutRecyclerviewVerticalscrollBinding implements ViewBindin
     // The lookups stop at the first missing view. id then names that view, so the exception
     // reports exactly which view is absent.
     missingId: {
-      id = R.id_2.empty;
+      id = R.id.empty;
       ViewStub empty = ViewBindings.findChildViewById(rootView, id);
       if (empty == null) {
         break missingId;
@@ -93,7 +93,7 @@ public final class LayoutRecyclerviewVerticalscrollBinding implements ViewBindin
         break missingId;
       }
 
-      id = R.id_2.more_progress;
+      id = R.id.more_progress;
       ViewStub moreProgress = ViewBindings.findChildViewById(rootView, id);
       if (moreProgress == null) {
         break missingId;
@@ -105,7 +105,7 @@ public final class LayoutRecyclerviewVerticalscrollBinding implements ViewBindin
         break missingId;
       }
 
-      id = R.id_2.ptr_layout;
+      id = R.id.ptr_layout;
       SwipeRefreshLayout ptrLayout = ViewBindings.findChildViewById(rootView, id);
       if (ptrLayout == null) {
         break missingId;

@@ -85,31 +85,31 @@ public final class ModelAddContactBinding implements ViewBinding {
     // phone, radioGroupIsContractor. The error names only the first one missing, even if several
     // are absent.
     missingId: {
-      id = R.id_2.contractorRadio;
+      id = R.id.contractorRadio;
       RadioButton contractorRadio = ViewBindings.findChildViewById(rootView, id);
       if (contractorRadio == null) {
         break missingId;
       }
 
-      id = R.id_2.description;
+      id = R.id.description;
       TextInputEditText description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.id_2.name;
+      id = R.id.name;
       TextInputEditText name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.id_2.nonContractorRadio;
+      id = R.id.nonContractorRadio;
       RadioButton nonContractorRadio = ViewBindings.findChildViewById(rootView, id);
       if (nonContractorRadio == null) {
         break missingId;
       }
 
-      id = R.id_2.phone;
+      id = R.id.phone;
       TextInputEditText phone = ViewBindings.findChildViewById(rootView, id);
       if (phone == null) {
         break missingId;
@@ -117,7 +117,7 @@ public final class ModelAddContactBinding implements ViewBinding {
 
       // The group is checked after its buttons. If a layout lacks both a button and the group, the
       // button is the one reported.
-      id = R.id_2.radioGroupIsContractor;
+      id = R.id.radioGroupIsContractor;
       RadioGroup radioGroupIsContractor = ViewBindings.findChildViewById(rootView, id);
       if (radioGroupIsContractor == null) {
         break missingId;

@@ -78,31 +78,31 @@ public final class ModelAddCuttingBinding implements ViewBinding {
     // A null lookup breaks out with id still set to the missing view, which the exception then
     // names. The lookup order is heightBack, heightFront, length, remarks, width.
     missingId: {
-      id = R.id_2.heightBack;
+      id = R.id.heightBack;
       TextInputEditText heightBack = ViewBindings.findChildViewById(rootView, id);
       if (heightBack == null) {
         break missingId;
       }
 
-      id = R.id_2.heightFront;
+      id = R.id.heightFront;
       TextInputEditText heightFront = ViewBindings.findChildViewById(rootView, id);
       if (heightFront == null) {
         break missingId;
       }
 
-      id = R.id_2.length;
+      id = R.id.length;
       TextInputEditText length = ViewBindings.findChildViewById(rootView, id);
       if (length == null) {
         break missingId;
       }
 
-      id = R.id_2.remarks;
+      id = R.id.remarks;
       TextInputEditText remarks = ViewBindings.findChildViewById(rootView, id);
       if (remarks == null) {
         break missingId;
       }
 
-      id = R.id_2.width;
+      id = R.id.width;
       TextInputEditText width = ViewBindings.findChildViewById(rootView, id);
       if (width == null) {
         break missingId;

@@ -77,31 +77,31 @@ public final class ModelAddWallBinding implements ViewBinding {
     // Lookups short-circuit on the first absent view, leaving its id in place for the error. The
     // order is bottomWidth, height, length, remarks, topWidth.
     missingId: {
-      id = R.id_2.bottomWidth;
+      id = R.id.bottomWidth;
       TextInputEditText bottomWidth = ViewBindings.findChildViewById(rootView, id);
       if (bottomWidth == null) {
         break missingId;
       }
 
-      id = R.id_2.height;
+      id = R.id.height;
       TextInputEditText height = ViewBindings.findChildViewById(rootView, id);
       if (height == null) {
         break missingId;
       }
 
-      id = R.id_2.length;
+      id = R.id.length;
       TextInputEditText length = ViewBindings.findChildViewById(rootView, id);
       if (length == null) {
         break missingId;
       }
 
-      id = R.id_2.remarks;
+      id = R.id.remarks;
       TextInputEditText remarks = ViewBindings.findChildViewById(rootView, id);
       if (remarks == null) {
         break missingId;
       }
 
-      id = R.id_2.topWidth;
+      id = R.id.topWidth;
       TextInputEditText topWidth = ViewBindings.findChildViewById(rootView, id);
       if (topWidth == null) {
         break missingId;

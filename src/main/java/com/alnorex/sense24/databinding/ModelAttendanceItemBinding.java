@@ -68,19 +68,19 @@ public final class ModelAttendanceItemBinding implements ViewBinding {
     // Lookups stop at the first absent view, and id still holds that view's id for the message.
     // The order is address, date, status.
     missingId: {
-      id = R.id_2.address;
+      id = R.id.address;
       TextView address = ViewBindings.findChildViewById(rootView, id);
       if (address == null) {
         break missingId;
       }
 
-      id = R.id_2.date;
+      id = R.id.date;
       TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = R.id_2.status;
+      id = R.id.status;
       TextView status = ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;

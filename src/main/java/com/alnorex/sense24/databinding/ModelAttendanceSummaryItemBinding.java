@@ -100,7 +100,7 @@ public final class ModelAttendanceSummaryItemBinding implements ViewBinding {
     // The ten views are looked up in alphabetical id order, stopping at the first missing one. Its
     // id stays in id, so only that view is reported even when several are absent.
     missingId: {
-      id = R.id_2.absentDays;
+      id = R.id.absentDays;
       TextView absentDays = ViewBindings.findChildViewById(rootView, id);
       if (absentDays == null) {
         break missingId;
@@ -108,55 +108,55 @@ public final class ModelAttendanceSummaryItemBinding implements ViewBinding {
 
       // This lookup expects a FrameLayout with the id cardView, which is a different view from the
       // CardView root.
-      id = R.id_2.cardView;
+      id = R.id.cardView;
       FrameLayout cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.id_2.holidays;
+      id = R.id.holidays;
       TextView holidays = ViewBindings.findChildViewById(rootView, id);
       if (holidays == null) {
         break missingId;
       }
 
-      id = R.id_2.leaveDays;
+      id = R.id.leaveDays;
       TextView leaveDays = ViewBindings.findChildViewById(rootView, id);
       if (leaveDays == null) {
         break missingId;
       }
 
-      id = R.id_2.month;
+      id = R.id.month;
       TextView month = ViewBindings.findChildViewById(rootView, id);
       if (month == null) {
         break missingId;
       }
 
-      id = R.id_2.monthDays;
+      id = R.id.monthDays;
       TextView monthDays = ViewBindings.findChildViewById(rootView, id);
       if (monthDays == null) {
         break missingId;
       }
 
-      id = R.id_2.monthOfYear;
+      id = R.id.monthOfYear;
       TextView monthOfYear = ViewBindings.findChildViewById(rootView, id);
       if (monthOfYear == null) {
         break missingId;
       }
 
-      id = R.id_2.presentDays;
+      id = R.id.presentDays;
       TextView presentDays = ViewBindings.findChildViewById(rootView, id);
       if (presentDays == null) {
         break missingId;
       }
 
-      id = R.id_2.sundays;
+      id = R.id.sundays;
       TextView sundays = ViewBindings.findChildViewById(rootView, id);
       if (sundays == null) {
         break missingId;
       }
 
-      id = R.id_2.year;
+      id = R.id.year;
       TextView year = ViewBindings.findChildViewById(rootView, id);
       if (year == null) {
         break missingId;
