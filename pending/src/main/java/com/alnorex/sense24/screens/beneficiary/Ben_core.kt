@@ -29,6 +29,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+/**
+ * Holds the activity that the upload click handlers act on.
+ */
+class ben_core(val activity: BeneficiaryActivityNew) {
+}
+
 var currentPhotoPath: String? = null
 
 @Throws(IOException::class)

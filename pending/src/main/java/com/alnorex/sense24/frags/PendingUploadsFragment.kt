@@ -44,6 +44,12 @@ import java.util.Date
 import com.alnorex.sense24.loadingShimmer
 import com.alnorex.sense24.retryBtn
 
+/**
+ * Key name shared with pending-upload storage; changing it orphans anything saved under the old
+ * value.
+ */
+const val OFFLINE_IMAGE_KEY = "OFFLINE_IMAGE_KEY"
+
 class PendingUploadsFragment : BaseFragment() {
     var locationDataRef: LocationData? = null
     val phaseArr = HashMap<Int, String>()
@@ -378,13 +384,13 @@ class PendingUploadsFragment : BaseFragment() {
     fun saveBenImages(position: Int) {
         rAdapter.notifyDataSetChanged()
         // Writes benImages under the same key that getSavedBenImages and removeImageHAWK read.
-        Hawk.put("OFFLINE_IMAGE_KEY", benImages)
+        Hawk.put(OFFLINE_IMAGE_KEY, benImages)
     }
 
     fun getSavedBenImages(): ArrayList<OfflineImageModel> {
         var newList = arrayListOf<OfflineImageModel>()
         var filteredList = arrayListOf<OfflineImageModel>()
-        newList = Hawk.get("OFFLINE_IMAGE_KEY", arrayListOf())
+        newList = Hawk.get(OFFLINE_IMAGE_KEY, arrayListOf())
 
 
         // With a beneficiary set, only entries with the same beneficiaryId are kept; otherwise the
@@ -471,7 +477,7 @@ class PendingUploadsFragment : BaseFragment() {
         var position = -1
         // A missing key yields an empty list, so with nothing stored the same empty list is
         // written back.
-        newList = Hawk.get("OFFLINE_IMAGE_KEY", arrayListOf())
+        newList = Hawk.get(OFFLINE_IMAGE_KEY, arrayListOf())
         // When several entries share the file name, the last matching index wins and only that one
         // entry is removed.
         newList.forEachIndexed { index, offlineImageModel ->
@@ -484,7 +490,7 @@ class PendingUploadsFragment : BaseFragment() {
         if (position != -1 && position <= newList.lastIndex) {
             newList.removeAt(position)
         }
-        Hawk.put("OFFLINE_IMAGE_KEY", newList)
+        Hawk.put(OFFLINE_IMAGE_KEY, newList)
 
 
     }

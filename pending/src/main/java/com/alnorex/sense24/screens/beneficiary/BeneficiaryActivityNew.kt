@@ -42,6 +42,14 @@ import com.alnorex.sense24.providers.gson
 import java.io.File
 import java.util.Date
 
+/**
+ * Request code that matches camera results to this capture request.
+ */
+val REQUEST_IMAGE_CAPTURE = 1
+const val REQUEST_TAG_LOCATION = 6785
+const val TAG = "TAG"
+const val BENEFICIARY_DATA = "BENEFICIARY_DATA"
+
 class BeneficiaryActivityNew : LocationBaseActivity() {
     private var bundle: Bundle? = null
 
@@ -274,7 +282,7 @@ class BeneficiaryActivityNew : LocationBaseActivity() {
         // Activity's own extra as JSON.
         intent.putExtra("BENEFICIARY_DATA", beneficiary.toString())
         // Result is handled in onActivityResult under the location tagging request code
-        startActivityForResult(intent, 6785)
+        startActivityForResult(intent, REQUEST_TAG_LOCATION)
     }
 
     /**
@@ -316,7 +324,7 @@ class BeneficiaryActivityNew : LocationBaseActivity() {
         } else if (requestCode == 69) {
             // Crop result
             handleUCropResult(ben_core, data)
-        } else if (requestCode == 6785) {
+        } else if (requestCode == REQUEST_TAG_LOCATION) {
             // Location tagging result
             if (resultCode == RESULT_OK) {
                 // The tagging screen returns the Location as a Parcelable and the LocationData as

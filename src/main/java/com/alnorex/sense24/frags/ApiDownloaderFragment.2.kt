@@ -1,1 +1,0 @@
-package com.alnorex.sense24.frags
