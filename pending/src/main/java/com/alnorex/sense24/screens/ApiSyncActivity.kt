@@ -20,7 +20,7 @@ import com.alnorex.sense24._Offline.room.AppDatabaseKT
 import com.alnorex.sense24._Offline.room.TransactionsDAO
 import com.alnorex.sense24.databinding.ActivityApiSyncBinding
 import com.alnorex.sense24.databinding.ModelApiSyncItemBinding
-import com.alnorex.sense24.screens.api_downloader.CurlLoggingInterceptor
+import com.alnorex.sense24.providers.CustomInterceptor
 import io.reactivex.CompletableSource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -45,10 +45,10 @@ class ApiSyncActivity : AppCompatActivity() {
     lateinit var binding: ActivityApiSyncBinding
 
     /**
-     * Every request made through this client goes through CurlLoggingInterceptor.
+     * Every request made through this client goes through CustomInterceptor.
      */
     val okClient = OkHttpClient.Builder().apply {
-        addInterceptor(CurlLoggingInterceptor())
+        addInterceptor(CustomInterceptor())
     }.build()
 
     val ioScope = CoroutineScope(Dispatchers.IO)
