@@ -361,6 +361,7 @@ class PendingUploadsFragment : BaseFragment() {
         if (!offlineImageModel.isImageOrDocument) {
             phaseArr.clear()
             phaseArr[0] = "Document"
+            offlineImageModel.phases = buildPhaseFromMaptoString()
             uploadImage(offlineImageModel, callBack)
             return
         }
@@ -384,7 +385,11 @@ class PendingUploadsFragment : BaseFragment() {
     fun saveBenImages(position: Int) {
         rAdapter.notifyDataSetChanged()
         // Writes benImages under the same key that getSavedBenImages and removeImageHAWK read.
-        Hawk.put(OFFLINE_IMAGE_KEY, benImages)
+        // benImages is the listed part of the queue, newest first, so the other beneficiaries'
+        // entries are kept and the stored order is turned back.
+        val others = Hawk.get(OFFLINE_IMAGE_KEY, arrayListOf<OfflineImageModel>())
+            .filter { beneficiary != null && it.BeneficiaryId != beneficiary?.BeneficiaryId }
+        Hawk.put(OFFLINE_IMAGE_KEY, ArrayList(others + benImages.reversed()))
     }
 
     fun getSavedBenImages(): ArrayList<OfflineImageModel> {
@@ -507,6 +512,7 @@ class PendingUploadsFragment : BaseFragment() {
             showLoading(view)
             // The upload starts only when at least one phase is checked.
             if (!phaseArr.isEmpty()) {
+                offlineImageModel.phases = buildPhaseFromMaptoString()
                 uploadImage(offlineImageModel, callBack)
             } else {
                 ToastUtils.showLong("AT least one phase must be selected")

@@ -28,6 +28,7 @@ import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Holds the activity that the upload click handlers act on.
@@ -149,9 +150,7 @@ fun ben_core.cropImage(sourceUri: Uri) {
                 this.destination(file)
             }
 
-        // with() only changes the receiver, so these UI calls still run on the IO dispatcher
-        // thread.
-        with(Dispatchers.Main) {
+        withContext(Dispatchers.Main) {
             DialogUtils.hideFullScreenLoadingDialog(progressDialog)
             // The preview screen reads its image through this static callback rather than from the
             // intent extras.
