@@ -1,15 +1,11 @@
 package com.alnorex.sense24.screens.home_screen
 
-import android.content.Intent
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ToastUtils
-import com.gelostech.genericrecycleradapter.AdapterCallback
 import com.gelostech.genericrecycleradapter.RecyclerViewAdapter
 import com.alnorex.sense24.invisible
 import com.alnorex.sense24.loadingShimmer
@@ -23,29 +19,27 @@ import com.alnorex.sense24.models.Block
 import com.alnorex.sense24.models.Constituency
 import com.alnorex.sense24.models.GPU
 import com.alnorex.sense24.providers.ApiProvider
-import com.alnorex.sense24.providers.gson
-import com.alnorex.sense24.screens.beneficiary.BeneficiaryActivityNew
 import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Lets the user browse beneficiaries filtered by constituency, block and GPU; the three selection
  * listeners write the selected* fields and trigger a reload.
  */
-class HomeBenActivity:AppCompatActivity() {
+class HomeBenActivity:AppCompatActivity(), BenFilterHost {
     lateinit var binding: ActivityHomeBenBinding
     lateinit var bindingBenSelector: LayoutHomeSearchOptionsBinding
 
-    var selectedConstituency: Constituency? = null
-    var selectedBlock: Block? = null
-    var selectedGPU: GPU? = null
+    override var selectedConstituency: Constituency? = null
+    override var selectedBlock: Block? = null
+    override var selectedGPU: GPU? = null
 
     /**
      * Each list is replaced wholesale when its fetch returns, and index 0 is always a blank
      * placeholder, so spinner positions map one-to-one onto these lists.
      */
-    var constituencyArrList = ArrayList<Constituency>()
-    var blocksArrList = ArrayList<Block>()
-    var gpuArrList = ArrayList<GPU>()
+    override var constituencyArrList = ArrayList<Constituency>()
+    override var blocksArrList = ArrayList<Block>()
+    override var gpuArrList = ArrayList<GPU>()
     var benArrList = ArrayList<Beneficiary>()
     val disposables = CompositeDisposable()
 
@@ -64,35 +58,7 @@ class HomeBenActivity:AppCompatActivity() {
 
         // Items are added as Any, so bindViews and onViewClicked rely on every item being a
         // Beneficiary.
-        adapter = RecyclerViewAdapter(object : AdapterCallback<ModelBenficiaryResultItemBinding> {
-            override fun setViewBinding(
-                inflater: LayoutInflater,
-                parent: ViewGroup
-            ): ModelBenficiaryResultItemBinding {
-                return ModelBenficiaryResultItemBinding.inflate(inflater, parent, false)
-            }
-
-            override fun bindViews(view: ModelBenficiaryResultItemBinding, item: Any, position: Int) {
-                val beneficiary = item as Beneficiary
-                view.benName.text = beneficiary.beneficiaryName + " , " + beneficiary.constituencyName
-                view.formId.text = " Form - " + beneficiary.formId + " , " + beneficiary.gpu
-                if (beneficiary.isReadOnly){
-                    view.lock.visibility = View.VISIBLE
-                }
-                else{
-                    view.lock.visibility = View.GONE
-                }
-            }
-
-            override fun onViewClicked(view: ModelBenficiaryResultItemBinding, item: Any) {
-                startActivity(Intent(this@HomeBenActivity, BeneficiaryActivityNew::class.java).apply {
-                    // The full beneficiary is passed as JSON under "BENEFICIARY_DATA"; the
-                    // receiving screen must read that same key.
-                    putExtra("BENEFICIARY_DATA", gson.toJson(item))
-                })
-            }
-
-        })
+        adapter = RecyclerViewAdapter(BenResultItemCallback(this))
         binding.benRecyclerview.adapter = adapter
         binding.benRecyclerview.layoutManager = LinearLayoutManager(this)
         // Pull-to-refresh reuses the current selections; with none set it only shows the prompt
@@ -158,7 +124,7 @@ class HomeBenActivity:AppCompatActivity() {
      * Reloads from the server; at least one spinner must hold an entry with a non-empty id,
      * otherwise no request is made.
      */
-    fun _updateBenRecycler() {
+    override fun _updateBenRecycler() {
         // A selection counts only when its id is non-empty, which excludes the blank placeholder
         // at index 0.
         val isConstituencySelected = selectedConstituency != null && selectedConstituency!!.constituencyId != ""
