@@ -80,26 +80,26 @@ class AttendanceFragment : BaseFragment() {
                         // A presenceFlag of 1 or 0 means today is already decided and nothing is
                         // sent. Any other value falls through to a fresh punch marked present.
                         when {
-                            todaysAttendance.presenceFlag == 1 -> {
+                            todaysAttendance.PresenceFlag == 1 -> {
                                 ToastUtils.showLong("You've marked yourself present for today")
                             }
-                            todaysAttendance.presenceFlag == 0 -> {
+                            todaysAttendance.PresenceFlag == 0 -> {
                                 ToastUtils.showLong("You've marked yourself absent for today")
                             }
                             else -> {
                                 if (currentLocation != null) {
                                     // Well-known text point, longitude first
-                                    todaysAttendance.locationAsText =
+                                    todaysAttendance.LocationAsText =
                                             "POINT(${currentLocation.longitude} ${currentLocation.latitude})"
                                 }
 
-                                todaysAttendance.presenceFlag = 1
+                                todaysAttendance.PresenceFlag = 1
                                 todaysAttendance.tsPunchTime = TimeUtils.getNowMills()
                                 // Without resolved location data the name falls back to
                                 // "Unresolved" and the zip code to an empty string, so neither
                                 // field is sent as null.
-                                todaysAttendance.locationKnownName = loc?.full_address ?: "Unresolved"
-                                todaysAttendance.zipCode = loc?.pincode ?: ""
+                                todaysAttendance.LocationKnownName = loc?.full_address ?: "Unresolved"
+                                todaysAttendance.ZipCode = loc?.pincode ?: ""
 
                                 val d1 = DialogUtils.showFullScreenLoadingDialog(it)
                                 ApiProvider.punchAttendance(
@@ -107,7 +107,7 @@ class AttendanceFragment : BaseFragment() {
                                 ) { actionMessage: ActionMessage, error2: Boolean ->
                                     DialogUtils.hideFullScreenLoadingDialog(d1)
                                     if (error2) ToastUtils.showLong("Something went wrong")
-                                    else ToastUtils.showLong(actionMessage.messageText)
+                                    else ToastUtils.showLong(actionMessage.MessageText)
                                 }
                             }
                         }
@@ -138,20 +138,20 @@ class AttendanceFragment : BaseFragment() {
                         // Flag 5 is sent for a live-location punch no matter what today's presence
                         // flag already is. The list below shows any flag other than 1 or 0 as NOT
                         // RESPONDED.
-                        todaysAttendance.presenceFlag = 5
+                        todaysAttendance.PresenceFlag = 5
                         todaysAttendance.tsPunchTime = TimeUtils.getNowMills()
                         // Well-known text point, longitude first, for example POINT(77.5946
                         // 12.9716) for longitude 77.5946 and latitude 12.9716.
-                        todaysAttendance.locationAsText =
+                        todaysAttendance.LocationAsText =
                                 "POINT(${location.longitude} ${location.latitude})"
-                        todaysAttendance.locationKnownName = loc?.full_address ?: "Unresolved"
-                        todaysAttendance.zipCode = loc?.pincode ?: ""
+                        todaysAttendance.LocationKnownName = loc?.full_address ?: "Unresolved"
+                        todaysAttendance.ZipCode = loc?.pincode ?: ""
 
                         ApiProvider.punchAttendance(get_context(), todaysAttendance) { actionMessage, error ->
                             if (error) {
                                 ToastUtils.showLong("Something went wrong")
                             } else {
-                                ToastUtils.showLong(actionMessage.messageText)
+                                ToastUtils.showLong(actionMessage.MessageText)
                             }
                             binding.loading.root.visibility = View.GONE
                             DialogUtils.hideFullScreenLoadingDialog(dialog)
@@ -179,7 +179,7 @@ class AttendanceFragment : BaseFragment() {
                         start, end,
                         { actionMessage: ActionMessage, _: Boolean ->
                             binding.loading.root.visibility = View.GONE
-                            ToastUtils.showLong(actionMessage.messageText)
+                            ToastUtils.showLong(actionMessage.MessageText)
                         }
                 )
             }.also { it.showDialog() }
@@ -200,10 +200,10 @@ class AttendanceFragment : BaseFragment() {
 
                 // Null or blank names are shown with a fixed placeholder rather than an empty
                 // field.
-                view.address?.text = if (item.locationKnownName.isNullOrBlank())
-                    " Could not fetch user's address " else item.locationKnownName
+                view.address?.text = if (item.LocationKnownName.isNullOrBlank())
+                    " Could not fetch user's address " else item.LocationKnownName
 
-                view.status?.text = when (item.presenceFlag) {
+                view.status?.text = when (item.PresenceFlag) {
                     1 -> "PRESENT"
                     0 -> "ABSENT"
                     else -> "NOT RESPONDED"

@@ -52,17 +52,17 @@ class AttendanceReportFragment : BaseFragment() {
                 // The cast assumes the adapter only ever receives AttendanceSummary items, which
                 // is what the api stream feeds in through addItems.
                 val i = (item as AttendanceSummary)
-                view.monthOfYear.text = i.monthYear
+                view.monthOfYear.text = i.MonthYear
                 // Numeric fields go through toString, because setting an Int as text would be read
                 // as a string resource id.
-                view.month.text = i.month.toString()
-                view.year.text = i.year.toString()
-                view.monthDays.text = i.monthDays.toString()
-                view.presentDays.text = i.present.toString()
-                view.absentDays.text = i.absent.toString()
-                view.leaveDays.text = i.leave.toString()
-                view.holidays.text = i.holidays.toString()
-                view.sundays.text = i.sundays.toString()
+                view.month.text = i.Month.toString()
+                view.year.text = i.Year.toString()
+                view.monthDays.text = i.MonthDays.toString()
+                view.presentDays.text = i.Present.toString()
+                view.absentDays.text = i.Absent.toString()
+                view.leaveDays.text = i.Leave.toString()
+                view.holidays.text = i.Holidays.toString()
+                view.sundays.text = i.Sundays.toString()
             }
 
             override fun setViewBinding(inflater: LayoutInflater, parent: ViewGroup): ModelAttendanceSummaryItemBinding {

@@ -77,7 +77,7 @@ class BenContactsFragment : BaseFragment() {
                                 ) { message, hasError ->
                                     api
                                     DialogUtils.hideFullScreenLoadingDialog(gMaterialDialog)
-                                    ToastUtils.showLong(message.messageText)
+                                    ToastUtils.showLong(message.MessageText)
                                 }
                             }
                         }
@@ -134,11 +134,11 @@ class BenContactsFragment : BaseFragment() {
             override fun bindViews(view: ModelBenContactBinding, item: Any, position: Int) {
                 // Every item is expected to be a ContactBen; anything else throws here.
                 val ben = (item as ContactBen)
-                view.name.text = ben.name
-                view.phone.text = ben.phoneNumber
-                view.description.text = ben.description
+                view.name.text = ben.Name
+                view.phone.text = ben.PhoneNumber
+                view.description.text = ben.Description
                 // An unknown contractor flag is shown as "Contractor"
-                view.contractor.text = if (ben.isContractor ?: true) "Contractor" else "Others"
+                view.contractor.text = if (ben.IsContractor ?: true) "Contractor" else "Others"
                 view.deleteContact.setOnClickListener {
                     MaterialAlertDialogBuilder(view.root.context).apply {
                         setTitle("Are you sure ?")
@@ -152,7 +152,7 @@ class BenContactsFragment : BaseFragment() {
                                 contact = ben,
                                 delete = true
                             ) { message, hasError ->
-                                ToastUtils.showLong(message.messageText)
+                                ToastUtils.showLong(message.MessageText)
                                 api
                             }
                         }

@@ -49,8 +49,8 @@ class CommentFragment : BaseFragment() {
                 val comment = item as Comment
                 view.date.text =
                     TimeUtils.date2String(Date(comment.tsAddedOn), "dd/MM/yyyy")
-                view.comment.text = comment.comments
-                view.commentType.text = comment.commentType
+                view.comment.text = comment.Comments
+                view.commentType.text = comment.CommentType
             }
         })
 

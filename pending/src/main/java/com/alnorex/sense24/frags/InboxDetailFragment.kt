@@ -53,8 +53,8 @@ class InboxDetailFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding = FragInboxDetailBinding.bind(view)
 
-        binding.message.text = message.messageText
-        binding.addedBy.text =message.addedBy
+        binding.message.text = message.MessageText
+        binding.addedBy.text =message.AddedBy
         binding.addedOn.text =message.tsAddedOn
             ?.run {
                 // The hh pattern gives a 12-hour clock with no AM/PM marker, so 14:05 and 02:05
@@ -64,14 +64,14 @@ class InboxDetailFragment : BaseFragment() {
                 )
             }
 
-        if (message.isHtml== true) {
+        if (message.IsHtml== true) {
             // Overwrites the plain text set above only when the message is flagged as HTML.
-            binding.message.text = Html.fromHtml(message.messageText)
+            binding.message.text = Html.fromHtml(message.MessageText)
         }
 
         // The attachment image is only requested when an attachment ID is present and non-empty.
-        if (message.attachmentID != null && !StringUtils.isEmpty(message.attachmentID)) {
-            val imgURL = ApiProvider.getDownloadableImageUrlFromAttachmentId(message.attachmentID)
+        if (message.AttachmentID != null && !StringUtils.isEmpty(message.AttachmentID)) {
+            val imgURL = ApiProvider.getDownloadableImageUrlFromAttachmentId(message.AttachmentID)
             Glide.with(_context)
                 .load(imgURL)
                 .timeout(60 * 1000)
@@ -166,7 +166,7 @@ class InboxDetailFragment : BaseFragment() {
         }
         // Only unread messages are reported as read; the result is ignored, so a failed call is
         // retried the next time the message is opened.
-        if (message.isRead == false) {
+        if (message.IsRead == false) {
             ApiProvider.postMarkMessageRead(_context, message) { _, _ -> }
         }
     }

@@ -82,13 +82,13 @@ class InboxFragment : BaseFragment() {
 
                 view.date?.text =
                     TimeUtils.date2String(Date(message.tsAddedOn ?: 0L), "dd/MM/yyyy")
-                view.by?.text = message.addedBy
+                view.by?.text = message.AddedBy
                 // Only an explicit true renders HTML; null or false shows the raw text.
-                view.msg?.text = if (message.isHtml == true) Html.fromHtml(message.messageText) else message.messageText
+                view.msg?.text = if (message.IsHtml == true) Html.fromHtml(message.MessageText) else message.MessageText
 
                 // Both branches set visibility, so a recycled row never keeps the state from an
                 // earlier message.
-                if (message.attachmentID.isNullOrBlank()) {
+                if (message.AttachmentID.isNullOrBlank()) {
                     view.hasImage.visibility = View.GONE
                 } else {
                     view.hasImage.visibility = View.VISIBLE

@@ -60,15 +60,15 @@ class InventoryDetailFragment : BaseFragment() {
             isFullMode = it.getBoolean("fullMode", true)
         }
 
-        binding.desc.text = "Description - "+ inventoryItem.description
-        binding.unit.text = "Unit - "+ inventoryItem.unit
-        binding.toolbar.title = inventoryItem.itemName
+        binding.desc.text = "Description - "+ inventoryItem.Description
+        binding.unit.text = "Unit - "+ inventoryItem.Unit
+        binding.toolbar.title = inventoryItem.ItemName
 
         val addSiteBtn = binding.addSiteBtn
 
         // Raising a request is offered only in full mode and only when the item allows a non-zero
         // maximum.
-        if(!isFullMode || inventoryItem.maxQuantity == 0f){
+        if(!isFullMode || inventoryItem.MaxQuantity == 0f){
             addSiteBtn.visibility = View.GONE;
         }
 
@@ -97,9 +97,9 @@ class InventoryDetailFragment : BaseFragment() {
                     inventoryItem,
                     "0",
                     feedbackInput?.text.toString(),
-                    casted.id)
+                    casted.Id)
                 { b, m ->
-                    ToastUtils.showLong(b.messageText)
+                    ToastUtils.showLong(b.MessageText)
                     // This reloads from the network so the tabs show the entry's new status.
                     getApi(true)
                 }
@@ -121,7 +121,7 @@ class InventoryDetailFragment : BaseFragment() {
     {
         // networkOrOffline is passed straight to the provider; every refresh in this class passes
         // true.
-        ApiProvider.getInventoryDetail(get_context(), inventoryItem.beneficiaryId.toLong(), inventoryItem.itemId, networkOrOffline) { arraylist, errorMsg ->
+        ApiProvider.getInventoryDetail(get_context(), inventoryItem.BeneficiaryId.toLong(), inventoryItem.ItemId, networkOrOffline) { arraylist, errorMsg ->
 
             // do a thread call to get these items
             CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch {
@@ -132,11 +132,11 @@ class InventoryDetailFragment : BaseFragment() {
                     // The database lookup runs on the IO dispatcher, which is why the whole loop
                     // is launched off the main thread.
                     var db = AppDatabaseKT.getDBInstance(get_context()).transactionsDAO
-                    var data = db.getBeneficiaryDetail((it.beneficiaryId))
+                    var data = db.getBeneficiaryDetail((it.BeneficiaryId))
                     // readOnly is changed only for beneficiaries with a local record; the others
                     // keep the value from the response.
                     if(data != null){
-                        arraylist[i].readOnly = data.isReadOnly
+                        arraylist[i].isReadOnly = data.IsReadOnly
                     }
                     i++;
                 }
@@ -236,7 +236,7 @@ class InventoryDetailFragment : BaseFragment() {
 
         dialog.setIcon(R.drawable.sgaysense)
         dialog.setTitle("Raise a request")
-        dialog.setMessage(inventoryItem.itemName.toString())
+        dialog.setMessage(inventoryItem.ItemName.toString())
         dialog.setPositiveButton("Submit request", false) {
             // A comment is required before anything is sent; the quantity is only checked after
             // that.
@@ -246,12 +246,12 @@ class InventoryDetailFragment : BaseFragment() {
                     // Items capped at exactly 1 always request a fixed quantity of "1", and the
                     // quantity field is hidden for them in the ready callback, so its text is
                     // ignored.
-                    if(inventoryItem.maxQuantity == 1f){
+                    if(inventoryItem.MaxQuantity == 1f){
                         binding.loading.root.visibility = View.VISIBLE
                         ApiProvider.postRaiseRequestInventory(get_context(), inventoryItem, "1",
                             commentInput?.text?.toString(), 0){ b, i ->
                             binding.loading.root.visibility = View.GONE
-                            ToastUtils.showLong(b.messageText)
+                            ToastUtils.showLong(b.MessageText)
                             getApi(true);
                         }
 
@@ -267,22 +267,22 @@ class InventoryDetailFragment : BaseFragment() {
                         // The request is checked against what has already been taken: requesting 3
                         // with currentTotal 5 and maxQuantity 6 gives 8, which exceeds 6 and asks
                         // for confirmation. A null currentTotal counts as 0.
-                        var quantityChecked = requestedQuantity + (inventoryItem.currentTotal ?: 0f)
+                        var quantityChecked = requestedQuantity + (inventoryItem.CurrentTotal ?: 0f)
 
                         // maxQuantity must be non-null here, because the non-null assertion throws
                         // otherwise.
-                        if(quantityChecked > inventoryItem.maxQuantity!!){
+                        if(quantityChecked > inventoryItem.MaxQuantity!!){
 
                             DialogUtils.showYesNoButton(get_context(),
                                 "Please confirm",
-                            "You have requested more than the allowed quantity which is ${inventoryItem.maxQuantity}. Are you sure you want to apply for extra items? If yes, you will have to call Singtam HQ for approval.",
+                            "You have requested more than the allowed quantity which is ${inventoryItem.MaxQuantity}. Are you sure you want to apply for extra items? If yes, you will have to call Singtam HQ for approval.",
                             onYes = {
 
                                 binding.loading.root.visibility = View.VISIBLE
                                     ApiProvider.postRaiseRequestInventory(get_context(), inventoryItem, quantityInput?.text?.toString(),
                                         commentInput?.text?.toString(), 0){ b, i ->
                                         binding.loading.root.visibility = View.GONE
-                                        ToastUtils.showLong(b.messageText)
+                                        ToastUtils.showLong(b.MessageText)
                                         getApi(true);
                                     }
 
@@ -301,7 +301,7 @@ class InventoryDetailFragment : BaseFragment() {
                         ApiProvider.postRaiseRequestInventory(get_context(), inventoryItem, quantityInput?.text?.toString(),
                             commentInput?.text?.toString(), 0){ b, i ->
                             binding.loading.root.visibility = View.GONE
-                            ToastUtils.showLong(b.messageText)
+                            ToastUtils.showLong(b.MessageText)
                             getApi(true);
                         }
 
@@ -320,7 +320,7 @@ class InventoryDetailFragment : BaseFragment() {
             quantityInput = it.findViewById<TextInputEditText>(R.id.QuantityText)
 
             // For items capped at 1 the quantity is fixed, so the field is hidden.
-            if(inventoryItem.maxQuantity == 1f){
+            if(inventoryItem.MaxQuantity == 1f){
                 quantityInput?.visibility = View.GONE
             }
 

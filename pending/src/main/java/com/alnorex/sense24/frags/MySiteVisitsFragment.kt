@@ -46,9 +46,9 @@ class MySiteVisitsFragment : BaseFragment() {
             override fun bindViews(view: ModelSiteVisitBinding, item: Any, position: Int) {
                 val newItem = item as MySiteVisit
 
-                view.name?.text = newItem.beneficiaryName
-                view.day?.text = newItem.day
-                view.visitedOn?.text = newItem.visitedOn
+                view.name?.text = newItem.BeneficiaryName
+                view.day?.text = newItem.Day
+                view.visitedOn?.text = newItem.VisitedOn
             }
 
             // Rows do nothing on tap.

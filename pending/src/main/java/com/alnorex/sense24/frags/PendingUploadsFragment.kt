@@ -270,15 +270,15 @@ class PendingUploadsFragment : BaseFragment() {
                     binding.loading.setOnClickListener {
                         uploadImage(itemData) {
                             it.run {
-                                if (actionStatus) {
+                                if (ActionStatus) {
                                     updateCompleted(position)
                                     hideLoading(binding)
-                                    binding.status.setText(if (actionStatus) "Success" else "Try again")
-                                    binding.icon.setImageDrawable(if (actionStatus) tickDrawable else retryDrawable)
+                                    binding.status.setText(if (ActionStatus) "Success" else "Try again")
+                                    binding.icon.setImageDrawable(if (ActionStatus) tickDrawable else retryDrawable)
                                 } else {
                                     hideLoading(binding)
-                                    binding.status.setText(if (actionStatus) "Success" else "Try again")
-                                    binding.icon.setImageDrawable(if (actionStatus) tickDrawable else retryDrawable)
+                                    binding.status.setText(if (ActionStatus) "Success" else "Try again")
+                                    binding.icon.setImageDrawable(if (ActionStatus) tickDrawable else retryDrawable)
                                 }
                             }
 
@@ -288,15 +288,15 @@ class PendingUploadsFragment : BaseFragment() {
                     binding.icon.setOnClickListener {
                         uploadImage(itemData) {
                             it.run {
-                                if (actionStatus) {
+                                if (ActionStatus) {
                                     updateCompleted(position)
                                     hideLoading(binding)
-                                    binding.status.setText(if (actionStatus) "Success" else "Try again")
-                                    binding.icon.setImageDrawable(if (actionStatus) tickDrawable else retryDrawable)
+                                    binding.status.setText(if (ActionStatus) "Success" else "Try again")
+                                    binding.icon.setImageDrawable(if (ActionStatus) tickDrawable else retryDrawable)
                                 } else {
                                     hideLoading(binding)
-                                    binding.status.setText(if (actionStatus) "Success" else "Try again")
-                                    binding.icon.setImageDrawable(if (actionStatus) tickDrawable else retryDrawable)
+                                    binding.status.setText(if (ActionStatus) "Success" else "Try again")
+                                    binding.icon.setImageDrawable(if (ActionStatus) tickDrawable else retryDrawable)
                                 }
                             }
 
@@ -306,15 +306,15 @@ class PendingUploadsFragment : BaseFragment() {
                     binding.status.setOnClickListener {
                         uploadImage(itemData) {
                             it.run {
-                                if (actionStatus) {
+                                if (ActionStatus) {
                                     updateCompleted(position)
                                     hideLoading(binding)
-                                    binding.status.setText(if (actionStatus) "Success" else "Try again")
-                                    binding.icon.setImageDrawable(if (actionStatus) tickDrawable else retryDrawable)
+                                    binding.status.setText(if (ActionStatus) "Success" else "Try again")
+                                    binding.icon.setImageDrawable(if (ActionStatus) tickDrawable else retryDrawable)
                                 } else {
                                     hideLoading(binding)
-                                    binding.status.setText(if (actionStatus) "Success" else "Try again")
-                                    binding.icon.setImageDrawable(if (actionStatus) tickDrawable else retryDrawable)
+                                    binding.status.setText(if (ActionStatus) "Success" else "Try again")
+                                    binding.icon.setImageDrawable(if (ActionStatus) tickDrawable else retryDrawable)
                                 }
                             }
 
@@ -371,7 +371,7 @@ class PendingUploadsFragment : BaseFragment() {
             val phaseStrings = Array<String>(phases.size) { "" }
             phases.forEachIndexed { index, phase ->
                 phaseStrings[index] =
-                    "${phase.description} , ${phase.displayValue}"
+                    "${phase.Description} , ${phase.DisplayValue}"
             }
 
             hideLoading(view)
@@ -402,7 +402,7 @@ class PendingUploadsFragment : BaseFragment() {
         // whole stored list is used.
         if (beneficiary != null) {
             newList?.forEach {
-                if (it.beneficiaryId == beneficiary?.beneficiaryId) {
+                if (it.BeneficiaryId == beneficiary?.BeneficiaryId) {
                     filteredList.add(it)
                 }
             }
@@ -440,7 +440,7 @@ class PendingUploadsFragment : BaseFragment() {
         dialog.show().apply {
             ApiProvider.uploadImage(
                 get_context(),
-                offlineImageModel.beneficiaryId,
+                offlineImageModel.BeneficiaryId,
                 offlineImageModel.phases,
                 locationDataRef?.full_address ?: "User uploaded without any location received",
                 File(
@@ -454,7 +454,7 @@ class PendingUploadsFragment : BaseFragment() {
                 if (isError) {
                     ToastUtils.showLong("Error ${actionMessage}")
                 } else {
-                    ToastUtils.showLong(actionMessage.messageText)
+                    ToastUtils.showLong(actionMessage.MessageText)
                 }
                 // Here `this` is the dialog returned by show(), so it is that upload dialog that
                 // gets dismissed.
@@ -462,7 +462,7 @@ class PendingUploadsFragment : BaseFragment() {
                 actionMessage.run {
                     // The file and stored record are dropped only on success; after a failure both
                     // stay so the row can be retried.
-                    if (actionStatus) {
+                    if (ActionStatus) {
                         removeImageHAWK(offlineImageModel.fileName)
                     }
                     callBack(actionMessage)
@@ -533,10 +533,10 @@ class PendingUploadsFragment : BaseFragment() {
             if (isChecked) {
                 // Keyed by phase id, so checking the same phase again overwrites rather than
                 // duplicates; the value reads "displayValue_description".
-                phaseArr[phaseList[position].id] =
-                    "${phaseList[position].displayValue}_${phaseList[position].description}"
+                phaseArr[phaseList[position].Id] =
+                    "${phaseList[position].DisplayValue}_${phaseList[position].Description}"
             } else {
-                phaseArr.remove(phaseList[position].id)
+                phaseArr.remove(phaseList[position].Id)
             }
         }
         builder.show()

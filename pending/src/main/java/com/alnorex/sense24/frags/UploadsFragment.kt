@@ -138,10 +138,10 @@ class UploadsFragment: BaseFragment() {
                     // rebound, in which case this index is -1.
                     val image = items[adapterPosition]
                     MaterialAlertDialogBuilder(it.context).apply {
-                        setTitle(image.addedBy)
+                        setTitle(image.AddedBy)
                         // tsAddedOn is treated as epoch milliseconds by Date; the text matches the
                         // label built in onBindViewHolder.
-                        setMessage("Added to  ${image.beneficiaryName} on ${ "" + TimeUtils.date2String(Date(image.tsAddedOn), "dd/MM/yy") } with phases ${image.phases}")
+                        setMessage("Added to  ${image.BeneficiaryName} on ${ "" + TimeUtils.date2String(Date(image.tsAddedOn), "dd/MM/yy") } with phases ${image.Phases}")
                         setPositiveButton("OK"){_, _ ->
 
                         }
@@ -240,7 +240,7 @@ class UploadsFragment: BaseFragment() {
 
                 // The label is set on every bind because holders are recycled and would otherwise
                 // show a previous item's text.
-                holder.label.text = "Added to  ${image.beneficiaryName} on ${ "" + TimeUtils.date2String(Date(image.tsAddedOn), "dd/MM/yy") } with phases ${image.phases}"
+                holder.label.text = "Added to  ${image.BeneficiaryName} on ${ "" + TimeUtils.date2String(Date(image.tsAddedOn), "dd/MM/yy") } with phases ${image.Phases}"
 
 
         }

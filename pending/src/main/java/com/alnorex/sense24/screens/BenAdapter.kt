@@ -58,10 +58,10 @@ class BenAdapter(
 
         fun processBindViews(tripListingModel: Beneficiary) {
             // With a name of "Asha" and a constituency of "North", this shows "Asha , North".
-            benName.text = tripListingModel.beneficiaryName + " , " + tripListingModel.constituencyName
-            formId.text = " Form - " + tripListingModel.formId + " , " + tripListingModel.GPU
+            benName.text = tripListingModel.BeneficiaryName + " , " + tripListingModel.ConstituencyName
+            formId.text = " Form - " + tripListingModel.FormId + " , " + tripListingModel.GPU
             // The lock icon is shown only for read-only entries and takes no space otherwise.
-            lockIco.visibility = if (tripListingModel.isReadOnly) View.VISIBLE else View.GONE
+            lockIco.visibility = if (tripListingModel.IsReadOnly) View.VISIBLE else View.GONE
 
         }
 

@@ -167,7 +167,7 @@ class BeneficiaryChooserActivity : AppCompatActivity() {
             val localRecents = Hawk.get<ArrayList<Beneficiary>>(RECENT_SEARCHES)
             var shouldAdd = true
             localRecents.forEach {
-                if (it.beneficiaryId == ben.beneficiaryId) {
+                if (it.BeneficiaryId == ben.BeneficiaryId) {
                     shouldAdd = false
                 }
             }
@@ -219,7 +219,7 @@ class BeneficiaryChooserActivity : AppCompatActivity() {
         }
 
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            return oldList[oldItemPosition].beneficiaryId == newList[newItemPosition].beneficiaryId
+            return oldList[oldItemPosition].BeneficiaryId == newList[newItemPosition].BeneficiaryId
         }
 
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {

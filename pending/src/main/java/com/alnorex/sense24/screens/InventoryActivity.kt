@@ -63,10 +63,10 @@ class InventoryActivity : AppCompatActivity() {
             override fun bindViews(view: ModelInventoryItemBinding, item: Any, position: Int) {
                 val inventoryItem = item as InventoryItem
 
-                view.name.text = inventoryItem.itemName
-                view.unit.text = inventoryItem.unit
-                view.description.text = inventoryItem.description
-                view.pendingApprovalCount.text = "${inventoryItem.currentTotal}/${inventoryItem.maxQuantity}"
+                view.name.text = inventoryItem.ItemName
+                view.unit.text = inventoryItem.Unit
+                view.description.text = inventoryItem.Description
+                view.pendingApprovalCount.text = "${inventoryItem.CurrentTotal}/${inventoryItem.MaxQuantity}"
             }
 
             override fun onViewClicked(view: ModelInventoryItemBinding, item: Any) {

@@ -53,13 +53,13 @@ class InventoryDispatchDetailActivity : AppCompatActivity() {
             override fun bindViews(view: ModelInventoryDispatchDetailBinding, item: Any, position: Int) {
                 val detail = item as InventorySiteItemDispatchDetail
 
-                view.quantity.text = "${detail.dispatchQuantity}"
-                view.benId.text = detail.reference
+                view.quantity.text = "${detail.DispatchQuantity}"
+                view.benId.text = detail.Reference
                 // A null dispatch timestamp falls back to 0 ms, which renders as the epoch date
                 // instead of failing.
                 view.dispatchedDate.text = TimeUtils.date2String(Date(detail.tsDispatchDate ?: 0L), "MMM dd, yyyy")
-                view.store.text = detail.store
-                view.vehicleNo.text = detail.vehicleNumber
+                view.store.text = detail.Store
+                view.vehicleNo.text = detail.VehicleNumber
             }
 
             // Rows are display-only; clicks do nothing.

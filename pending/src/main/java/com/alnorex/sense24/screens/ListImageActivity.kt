@@ -91,13 +91,13 @@ class ListImageActivity : AppCompatActivity() {
                         .into(view.imageView)
                     // tsAddedOn is passed as epoch milliseconds, and FORMAT_ABBREV_ALL shortens
                     // month and weekday names, for example "Added by X on Mar 5 with phases 3".
-                    view.label.text = "Added by ${image.addedBy} on ${
+                    view.label.text = "Added by ${image.AddedBy} on ${
                         DateUtils.formatDateTime(
                             this@ListImageActivity,
                             image.tsAddedOn,
                             DateUtils.FORMAT_ABBREV_ALL
                         )
-                    } with phases ${image.phases}"
+                    } with phases ${image.Phases}"
                 }
 
                 override fun onViewClicked(view: ModelImageCardviewBinding, item: Any) {

@@ -65,8 +65,8 @@ class ProgressActivity : AppCompatActivity() {
             override fun bindViews(view: ModelProgressBenBinding, item: Any, position: Int) {
                 val progress = item as Progress
 
-                view.phaseName.text = progress.phase ?: ""
-                view.stepName.text = progress.stepName ?: ""
+                view.phaseName.text = progress.Phase ?: ""
+                view.stepName.text = progress.StepName ?: ""
                 view.startDate.text = if (progress.tsDate == null)
                     "SET START DATE"
                 else
@@ -91,25 +91,25 @@ class ProgressActivity : AppCompatActivity() {
                     }
                 }
 
-                var percentage = progress.progressPercent
+                var percentage = progress.ProgressPercent
 
                 binder@ view.draggableProgress.setOnTrackFinished { percentage_: Int ->
                     // A step without a start date gets "now" once progress is first recorded
                     if (progress.tsDate == null || progress.tsDate == 0L) {
                         percentage = percentage_.toFloat()
-                        progress.progressPercent = percentage
+                        progress.ProgressPercent = percentage
                         progress.tsDate = System.currentTimeMillis()
                         _updateProgress(progress, position)
                     } else {
                         percentage = percentage_.toFloat()
-                        progress.progressPercent = percentage
+                        progress.ProgressPercent = percentage
                         _updateProgress(progress, position)
                     }
                 }
 
                 // Sets the bar after the listener is attached, with 0 when no percentage is
                 // stored.
-                view.draggableProgress.setProgress(progress.progressPercent ?: 0F)
+                view.draggableProgress.setProgress(progress.ProgressPercent ?: 0F)
             }
 
             override fun onViewClicked(view: ModelProgressBenBinding, item: Any) {
@@ -144,7 +144,7 @@ class ProgressActivity : AppCompatActivity() {
                 }
                 this.progressBen = progressBen
                 recyclerViewAdapter.clearItems()
-                recyclerViewAdapter.addItems(progressBen.progressSteps)
+                recyclerViewAdapter.addItems(progressBen.ProgressSteps)
                 binding.recycler.setRefreshing(false)
             })
     }
@@ -152,15 +152,15 @@ class ProgressActivity : AppCompatActivity() {
     private fun _updateProgress(itemCasted: Progress, pos: Int) {
         // Replaces the step at the adapter position so the whole beneficiary record is sent with
         // the edit; this relies on the adapter list and progressSteps sharing the same order.
-        progressBen.progressSteps.removeAt(pos)
-        progressBen.progressSteps.add(pos, itemCasted)
+        progressBen.ProgressSteps.removeAt(pos)
+        progressBen.ProgressSteps.add(pos, itemCasted)
         val dialog = DialogUtils.showFullScreenLoadingDialog(this)
         ApiProvider.updateBeneficiaryProgress(
             context = this,
             progressBen,
             callback = { actionMessage, _ ->
                 ToastUtils.showLong(
-                    actionMessage.messageText
+                    actionMessage.MessageText
                 )
                 DialogUtils.hideFullScreenLoadingDialog(dialog)
                 refresh()

@@ -125,17 +125,17 @@ class WallAndCuttingsActivity: AppCompatActivity() {
                     // applyApi only adds WallDetail items, so this cast holds.
                     val data = item as WallDetail
 
-                    view.wTop.setText("${data.widthTop} MTRS")
-                    view.wBottom.setText("${data.widthBottom} MTRS")
-                    view.wHeight.setText("${data.height} MTRS")
-                    view.length.setText("${data.length} MTRS")
-                    view.remarks.setText(data.remarks)
-                    view.wVolume.setText("${data.volume}")
+                    view.wTop.setText("${data.WidthTop} MTRS")
+                    view.wBottom.setText("${data.WidthBottom} MTRS")
+                    view.wHeight.setText("${data.Height} MTRS")
+                    view.Length.setText("${data.Length} MTRS")
+                    view.Remarks.setText(data.Remarks)
+                    view.wVolume.setText("${data.Volume}")
                     // tsAddedOn is taken as epoch milliseconds, because that is what Date(Long)
                     // expects.
-                    view.addedBy.setText("${data.addedBy} on ${TimeUtils.date2String(
+                    view.AddedBy.setText("${data.AddedBy} on ${TimeUtils.date2String(
                         Date(data.tsAddedOn),"dd MM yyyy hh:mm:ss")} ")
-                    view.status.setText("${data.status}")
+                    view.Status.setText("${data.Status}")
                 }
 
                 override fun onViewClicked(view: ModelWallBinding, item: Any) {
@@ -169,7 +169,7 @@ class WallAndCuttingsActivity: AppCompatActivity() {
             // detached.
             val activity_ = (activity as WallAndCuttingsActivity?)
             if (( activity_!=null)) {
-                val walls = activity_.wallAndCuttings?.wallDetails
+                val walls = activity_.wallAndCuttings?.WallDetails
 
                 // A null list leaves the current rows. An empty list clears them.
                 if ((walls != null)) {
@@ -207,15 +207,15 @@ class WallAndCuttingsActivity: AppCompatActivity() {
                     // applyApi only adds CuttingDetail items, so this cast holds.
                     val data = item as CuttingDetail
 
-                    view.wWidth.setText("${data.width} MTRS")
-                    view.length.setText("${data.heightFront} MTRS")
-                    view.hFront.setText("${data.heightBack} MTRS")
-                    view.hBack.setText("${data.length} MTRS")
-                    view.remarks.setText(data.remarks)
-                    view.volume.setText("${data.volume}")
-                    view.addedBy.setText("${data.addedBy} on ${TimeUtils.date2String(
+                    view.wWidth.setText("${data.Width} MTRS")
+                    view.length.setText("${data.HeightFront} MTRS")
+                    view.hFront.setText("${data.HeightBack} MTRS")
+                    view.hBack.setText("${data.Length} MTRS")
+                    view.remarks.setText(data.Remarks)
+                    view.volume.setText("${data.Volume}")
+                    view.addedBy.setText("${data.AddedBy} on ${TimeUtils.date2String(
                         Date(data.tsAddedOn),"dd MM yyyy hh:mm:ss")} ")
-                    view.status.setText(data.status)
+                    view.status.setText(data.Status)
                 }
 
                 override fun onViewClicked(view: ModelCuttingBinding, item: Any) {
@@ -245,7 +245,7 @@ class WallAndCuttingsActivity: AppCompatActivity() {
             // A nullable cast, so a late callback after detaching does nothing.
             val activity_ = (activity as WallAndCuttingsActivity?)
             if (( activity_!=null)) {
-                val cuttings = activity_.wallAndCuttings?.cuttingDetails
+                val cuttings = activity_.wallAndCuttings?.CuttingDetails
 
                 // A null list keeps the current rows. Clearing first makes a refresh replace them.
                 if ((cuttings != null)) {

@@ -62,24 +62,24 @@ class StatusApprovedInventoryDetailFragment : BaseFragment() {
             ) {
                 val casted = item as InventoryOrderItemLog
 
-                model.storeName.text = casted.storeName ?: "-"
+                model.storeName.text = casted.StoreName ?: "-"
 
                 // The ?: 0L is never reached, because the null case is handled first. It is there
                 // only to satisfy the nullable type.
                 model.lastDispatched.text = if (casted.tsLastDispatched == null)
                     "-" else TimeUtils.date2String(Date(casted.tsLastDispatched ?: 0L),"MMM dd, yyyy")
-                model.dispatchedQty.text = casted.dispatchedQuantity?.toString() ?: "-"
+                model.dispatchedQty.text = casted.DispatchedQuantity?.toString() ?: "-"
 
                 // inventoryItem is read when rows bind, so it must be set from the arguments
                 // before any item is added.
-                model.quantity.text = "${casted.quantity} ${inventoryItem.unit}"
-                model.addedBy.text = casted.addedBy
-                model.benId.text = casted.beneficiaryDetails
+                model.quantity.text = "${casted.Quantity} ${inventoryItem.Unit}"
+                model.addedBy.text = casted.AddedBy
+                model.benId.text = casted.BeneficiaryDetails
                 // A missing tsPrepended is shown as the epoch date, not as "-".
                 model.addedDate.text = TimeUtils.date2String(Date(casted.tsPrepended ?: 0L),"MMM dd, yyyy")
-                model.statusBy.text = casted.statusBy
-                model.comment.text = casted.comments
-                model.statusComment.text = casted.statusComment
+                model.statusBy.text = casted.StatusBy
+                model.comment.text = casted.Comments
+                model.statusComment.text = casted.StatusComment
 
                 model.withDraw.setOnClickListener {
                     // Read-only logs block withdrawal even when their status would allow it. This
@@ -92,7 +92,7 @@ class StatusApprovedInventoryDetailFragment : BaseFragment() {
                     // Status is compared in lowercase, and a null status also fails the check.
                     // Only submitted or approved logs can be withdrawn, the same rule as the
                     // button's visibility below.
-                    if(casted.status?.lowercase() != "submitted" && casted.status?.lowercase() != "approved"){
+                    if(casted.Status?.lowercase() != "submitted" && casted.Status?.lowercase() != "approved"){
                         ToastUtils.showLong("Action is not permitted.")
                         return@setOnClickListener
                     }
@@ -100,8 +100,8 @@ class StatusApprovedInventoryDetailFragment : BaseFragment() {
                 }
 
                 //Hide withdraw button unless SUBMITTED or APPROVED
-                if (casted.status?.lowercase() == "submitted" ||
-                    casted.status?.lowercase() == "approved") {
+                if (casted.Status?.lowercase() == "submitted" ||
+                    casted.Status?.lowercase() == "approved") {
                     // Rows are recycled, so visibility must be reset both ways on every bind.
                     // Otherwise a hidden button could carry over to a row that needs it.
                     if (model.withDraw.visibility == View.GONE) {
@@ -113,7 +113,7 @@ class StatusApprovedInventoryDetailFragment : BaseFragment() {
 
                 // Only four statuses set a color. Other statuses, such as approved, keep whatever
                 // background the recycled row last had.
-                when(casted.status?.lowercase()){
+                when(casted.Status?.lowercase()){
                     "dispatched" -> {
                         model.root.setBackgroundColor(ContextCompat.getColor(_context,R.color.dark_sea_green))
                     }
@@ -143,7 +143,7 @@ class StatusApprovedInventoryDetailFragment : BaseFragment() {
         adapter?.clearItems()
         // This tab lists only approved logs. The same filter is applied again when getApi
         // refreshes the list.
-        adapter?.addItems(inventoryOrderedItemLogs.filter { x->x.status?.lowercase() == "approved"})
+        adapter?.addItems(inventoryOrderedItemLogs.filter { x->x.Status?.lowercase() == "approved"})
         binding.recycler.loadingShimmer().invisible()
         binding.loading.root.invisible()
 
@@ -172,8 +172,8 @@ class StatusApprovedInventoryDetailFragment : BaseFragment() {
 
                 ApiProvider.postRaiseRequestInventory(
                     _context,
-                inventoryItem, "0", "$cmz", casted.id ) { resp, md ->
-                    ToastUtils.showLong(resp.messageText)
+                inventoryItem, "0", "$cmz", casted.Id ) { resp, md ->
+                    ToastUtils.showLong(resp.MessageText)
                     getApi(true)
                 }
             }
@@ -193,12 +193,12 @@ class StatusApprovedInventoryDetailFragment : BaseFragment() {
     fun getApi(networkOrOffline:Boolean){
         // networkOrOffline is passed through, and true is used after every post so the list shows
         // the server's updated statuses.
-        ApiProvider.getInventoryDetail(_context, inventoryItem.beneficiaryId, inventoryItem.itemId, networkOrOffline) { data, md ->
+        ApiProvider.getInventoryDetail(_context, inventoryItem.BeneficiaryId, inventoryItem.ItemId, networkOrOffline) { data, md ->
             if(!md) data.isEmpty()
             // The list is replaced on each response, so repeated refreshes do not add duplicate
             // rows.
             adapter?.clearItems()
-            adapter?.addItems(data.filter { x->x.status?.lowercase() == "approved"})
+            adapter?.addItems(data.filter { x->x.Status?.lowercase() == "approved"})
 
         }
     }
@@ -217,7 +217,7 @@ class StatusApprovedInventoryDetailFragment : BaseFragment() {
         builder.setView(R.layout.model_raise_inventory_request)
         builder.setIcon(R.drawable.sgaysense)
         builder.setTitle("Raise a request")
-        builder.setMessage(inventoryItem.itemName.toString())
+        builder.setMessage(inventoryItem.ItemName.toString())
         // The false argument is passed with the positive button here, while withDrawItem omits it.
         // The early returns below leave the user in the dialog to correct the input.
         builder.setPositiveButton("Submit request", false) {
@@ -225,7 +225,7 @@ class StatusApprovedInventoryDetailFragment : BaseFragment() {
             val q = quantityEdit?.text
             val cmz = commentText?.text
 
-            val addQty:Float = inventoryItem.currentTotal ?: 0f
+            val addQty:Float = inventoryItem.CurrentTotal ?: 0f
 
             if ("$cmz".isBlank()) {
                 ToastUtils.showLong("Please enter some comments")
@@ -234,13 +234,13 @@ class StatusApprovedInventoryDetailFragment : BaseFragment() {
 
             // When maxQuantity is exactly 1, the quantity field is hidden, so the request is
             // posted with the fixed quantity "1" and no quantity check is made.
-            if(inventoryItem.maxQuantity == 1f){
+            if(inventoryItem.MaxQuantity == 1f){
                 binding.loading.root.visibility = View.VISIBLE
                 ApiProvider.postRaiseRequestInventory(
                     _context, inventoryItem, "1", cmz?.toString(), 0)
                 { resp, md ->
                     binding.loading.root.visibility = View.GONE
-                    ToastUtils.showLong(resp.messageText)
+                    ToastUtils.showLong(resp.MessageText)
                     getApi(true)
                 }
                 // onBackPressed runs right after the request is sent, not in the callback. The
@@ -256,12 +256,12 @@ class StatusApprovedInventoryDetailFragment : BaseFragment() {
                         // The typed quantity plus currentTotal (0 when null) is compared with
                         // maxQuantity. For example, 3 typed with 2 already counted against a max
                         // of 4 gives 5 > 4, so confirmation is asked before posting.
-                        qf + addQty > inventoryItem.maxQuantity!! -> {
+                        qf + addQty > inventoryItem.MaxQuantity!! -> {
 
                             DialogUtils.showYesNoButton(_context,
                                 "Please confirm"
                                 , "You have requested more than the allowed quantity which is ${
-                                    inventoryItem.maxQuantity
+                                    inventoryItem.MaxQuantity
                                 }. " +
                                 "Are you sure you want to apply for extra items? If yes, you will have to call Singtam HQ for approval.",
                                 yesAction = {
@@ -270,7 +270,7 @@ class StatusApprovedInventoryDetailFragment : BaseFragment() {
                                         _context, inventoryItem, quantityEdit?.text?.toString(), commentText?.text?.toString(), 0)
                                     { resp, md ->
                                         binding.loading.root.visibility = View.GONE
-                                        ToastUtils.showLong(resp.messageText)
+                                        ToastUtils.showLong(resp.MessageText)
                                         getApi(true)
                                     }
                                     this.activity?.onBackPressed()
@@ -288,7 +288,7 @@ class StatusApprovedInventoryDetailFragment : BaseFragment() {
                                 _context, inventoryItem, quantityEdit?.text?.toString(), commentText?.text?.toString(), 0)
                             { resp, md ->
                                 binding.loading.root.visibility = View.GONE
-                                ToastUtils.showLong(resp.messageText)
+                                ToastUtils.showLong(resp.MessageText)
                                 getApi(true)
                             }
                             this.activity?.onBackPressed()
@@ -311,7 +311,7 @@ class StatusApprovedInventoryDetailFragment : BaseFragment() {
 
             // The quantity field is hidden here under the same maxQuantity == 1 rule that makes
             // Submit skip reading it.
-            if(inventoryItem.maxQuantity == 1f){
+            if(inventoryItem.MaxQuantity == 1f){
                 quantityEdit?.visibility = View.GONE
             }
             commentText = it.findViewById(R.id.commentText)

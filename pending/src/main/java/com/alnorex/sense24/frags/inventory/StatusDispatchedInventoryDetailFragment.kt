@@ -75,38 +75,38 @@ class StatusDispatchedInventoryDetailFragment : BaseFragment() {
                     val casted = item as InventoryOrderItemLog
                     val frag = this@StatusDispatchedInventoryDetailFragment
 
-                    binding.storeName.text = casted.storeName ?: "-"
+                    binding.storeName.text = casted.StoreName ?: "-"
                     // A null dispatch time shows "-"; otherwise the millisecond value is formatted
                     // as a date, for example "Mar 05, 2024".
                     binding.lastDispatched.text = casted.tsLastDispatched.let {
                         if (it == null) return@let "-"
                         TimeUtils.date2String(Date(it), "MMM dd, yyyy")
                     }
-                    binding.dispatchedQty.text = casted.dispatchedQuantity?.toString() ?: "-"
+                    binding.dispatchedQty.text = casted.DispatchedQuantity?.toString() ?: "-"
 
                     // Several of these views are nullable, so the row layout may lack them;
                     // missing views are skipped.
                     binding.quantity?.let {
-                        val sb = casted.quantity
-                        val unit = frag.inventoryItem.unit
+                        val sb = casted.Quantity
+                        val unit = frag.inventoryItem.Unit
                         it.text = "$sb $unit"
                     }
 
-                    binding.addedBy?.text = casted.addedBy
-                    binding.benId?.text = casted.beneficiaryDetails
+                    binding.addedBy?.text = casted.AddedBy
+                    binding.benId?.text = casted.BeneficiaryDetails
                     // A null prepend timestamp is formatted as epoch zero rather than shown as
                     // "-", unlike lastDispatched above.
                     binding.addedDate?.text = TimeUtils.date2String(Date(casted.tsPrepended ?: 0L),
                         "MMM dd, yyyy")
-                    binding.statusBy?.text = casted.statusBy
-                    binding.comment?.text  = casted.comments
-                    binding.statusComment?.text = casted.statusComment
+                    binding.statusBy?.text = casted.StatusBy
+                    binding.comment?.text  = casted.Comments
+                    binding.statusComment?.text = casted.StatusComment
 
 
                     binding.trackReq.visibility = View.VISIBLE
                     binding.trackReq.setOnClickListener {
                         val i = Intent(frag.get_context(), InventoryDispatchDetailActivity::class.java)
-                        i.putExtra("requestId", casted.id)
+                        i.putExtra("requestId", casted.Id)
                         frag.startActivity(i)
                     }
 
@@ -118,7 +118,7 @@ class StatusDispatchedInventoryDetailFragment : BaseFragment() {
                             }
                             // Withdrawal is only allowed for logs still "submitted" or "approved";
                             // stalled, read-only logs are refused first.
-                            if (casted.status?.lowercase() == "submitted" || casted.status?.lowercase() == "approved") {
+                            if (casted.Status?.lowercase() == "submitted" || casted.Status?.lowercase() == "approved") {
                                 withDrawItem(casted)
                             } else {
                                 ToastUtils.showLong("Action is not permitted.")
@@ -126,7 +126,7 @@ class StatusDispatchedInventoryDetailFragment : BaseFragment() {
                         }
                         // Rows are recycled, so visibility is set in both directions each bind to
                         // avoid carrying over another row's state.
-                        if (casted.status?.lowercase() == "submitted" || casted.status?.lowercase() == "approved") {
+                        if (casted.Status?.lowercase() == "submitted" || casted.Status?.lowercase() == "approved") {
                             if (it.visibility == View.GONE) {
                                 it.visibility = View.VISIBLE
                             }
@@ -136,7 +136,7 @@ class StatusDispatchedInventoryDetailFragment : BaseFragment() {
                     }
 
                     // the status colour is applied to the fragment's root view
-                    when (casted.status?.lowercase()) {
+                    when (casted.Status?.lowercase()) {
                         "submitted" -> {
                             // Because this sets the background of the fragment's root view, the
                             // colour left on screen is whichever bound row ran last, not any
@@ -185,7 +185,7 @@ class StatusDispatchedInventoryDetailFragment : BaseFragment() {
         // Only logs whose status is "dispatched" (any letter case) reach the list; a null status
         // is dropped. An empty or missing log list gives an empty list, not an error.
         val filterList = inventoryOrderedItemLogs.filter {
-            it.status?.lowercase() == "dispatched"
+            it.Status?.lowercase() == "dispatched"
         }
         adapter.addItems(filterList)
 
@@ -215,9 +215,9 @@ class StatusDispatchedInventoryDetailFragment : BaseFragment() {
                     inventoryItem,
                     "0",
                     value.toString(),
-                    casted.id
+                    casted.Id
                 ) { actionMessage, actionStatus ->
-                    ToastUtils.showLong(actionMessage.messageText)
+                    ToastUtils.showLong(actionMessage.MessageText)
                     getApi(true)
                 }
             }
@@ -250,7 +250,7 @@ class StatusDispatchedInventoryDetailFragment : BaseFragment() {
         fragmentBuilder.setView(R.layout.model_raise_inventory_request)
         fragmentBuilder.setIcon(R.drawable.sgaysense)
         fragmentBuilder.setTitle("Raise a request")
-        fragmentBuilder.setMessage(inventoryItem.itemName.toString())
+        fragmentBuilder.setMessage(inventoryItem.ItemName.toString())
         // The false argument keeps the dialog open after a click, so validation toasts can be
         // shown without losing the typed text.
         fragmentBuilder.setPositiveButton("Submit request", false) { _ ->
@@ -261,7 +261,7 @@ class StatusDispatchedInventoryDetailFragment : BaseFragment() {
                 val quantity = quantityInput?.text
                 // A maxQuantity of exactly 1 means no quantity is typed; the request is sent with
                 // quantity "1" and the quantity field is hidden in the dialog.
-                if (inventoryItem.maxQuantity == 1f) {
+                if (inventoryItem.MaxQuantity == 1f) {
                     // raise request call
                     binding.loading.root.visibility = View.VISIBLE
                     ApiProvider.postRaiseRequestInventory(
@@ -273,7 +273,7 @@ class StatusDispatchedInventoryDetailFragment : BaseFragment() {
                     ) { actionMessage, actionStatus ->
                         binding.loading.root.visibility = View.GONE
 
-                        ToastUtils.showLong(actionMessage.messageText)
+                        ToastUtils.showLong(actionMessage.MessageText)
                         getApi(true)
                     }
                     // The screen is closed straight after the request is queued, before its
@@ -286,16 +286,16 @@ class StatusDispatchedInventoryDetailFragment : BaseFragment() {
                         // The limit check adds the amount already held to the new amount. For
                         // example, 3 requested with 4 in store against a maximum of 6 gives 7, so
                         // the confirmation dialog appears.
-                        val quantityInStore = inventoryItem.currentTotal ?: 0f
+                        val quantityInStore = inventoryItem.CurrentTotal ?: 0f
                         val totalRequestedQuantity =
                             requestedQuantity + quantityInStore
                         // maxQuantity is asserted non-null here; reaching this branch with a null
                         // maximum throws.
-                        if (totalRequestedQuantity > inventoryItem.maxQuantity!!) {
+                        if (totalRequestedQuantity > inventoryItem.MaxQuantity!!) {
                             DialogUtils.showYesNoButton(
                                 get_context(),
                                 "Please confirm",
-                                "You have requested more than the allowed quantity which is ${inventoryItem.maxQuantity}. Are you sure you want to apply for extra items? If yes, you will have to call Singtam HQ for approval.",
+                                "You have requested more than the allowed quantity which is ${inventoryItem.MaxQuantity}. Are you sure you want to apply for extra items? If yes, you will have to call Singtam HQ for approval.",
                                 null,
                                 null,
                                 {
@@ -308,7 +308,7 @@ class StatusDispatchedInventoryDetailFragment : BaseFragment() {
                                         0
                                     ) { actionMessage, actionStatus ->
                                         binding.loading.root.visibility = View.GONE
-                                        ToastUtils.showLong(actionMessage.messageText)
+                                        ToastUtils.showLong(actionMessage.MessageText)
                                         getApi(true)
                                     }
                                     activity?.onBackPressed()
@@ -325,7 +325,7 @@ class StatusDispatchedInventoryDetailFragment : BaseFragment() {
                                 0
                             ) { actionMessage, actionStatus ->
                                 binding.loading.root.visibility = View.GONE
-                                ToastUtils.showLong(actionMessage.messageText)
+                                ToastUtils.showLong(actionMessage.MessageText)
                                 getApi(true)
                             }
                             activity?.onBackPressed()
@@ -341,7 +341,7 @@ class StatusDispatchedInventoryDetailFragment : BaseFragment() {
         fragmentBuilder.setOnReadyCallback { dialog ->
             quantityInput = dialog.findViewById<TextInputEditText>(R.id.QuantityText)
             // Hides the quantity field for the same single-item case handled in the submit branch.
-            if (inventoryItem.maxQuantity == 1f) {
+            if (inventoryItem.MaxQuantity == 1f) {
                 quantityInput?.visibility = View.GONE
             }
             commentInput = dialog.findViewById<TextInputEditText>(R.id.commentText)

@@ -75,17 +75,17 @@ class StatusRejectedInventoryDetailFragment : BaseFragment() {
                 ) {
                     val casted = item as InventoryOrderItemLog
 
-                    binding.quantity?.text = "${casted.quantity} ${inventoryItem.unit}"
-                    binding.addedBy?.text = casted.addedBy
-                    binding.benId?.text = casted.beneficiaryDetails
+                    binding.quantity?.text = "${casted.Quantity} ${inventoryItem.Unit}"
+                    binding.addedBy?.text = casted.AddedBy
+                    binding.benId?.text = casted.BeneficiaryDetails
                     // Precedence: `?:` binds looser than `*`, so this is `tsPrepended ?: (0 *
                     // 1000L)`; a non-null tsPrepended is passed to Date unscaled, as milliseconds,
                     // and a null one gives the epoch.
                     binding.addedDate?.text = TimeUtils.date2String(Date(casted.tsPrepended?: 0 * 1000L), "MMM dd, yyyy")
 
-                    binding.statusBy?.text = casted.statusBy
-                    binding.comment?.text = casted.comments
-                    binding.statusComment?.text = casted.statusComment
+                    binding.statusBy?.text = casted.StatusBy
+                    binding.comment?.text = casted.Comments
+                    binding.statusComment?.text = casted.StatusComment
 
                     binding.lastDispatchedLayout?.visibility = GONE
                     binding.lastDispatchedQtyLayout?.visibility = GONE
@@ -101,7 +101,7 @@ class StatusRejectedInventoryDetailFragment : BaseFragment() {
                             return@setOnClickListener
                         }
 
-                        if (casted.status?.lowercase() == "submitted" || casted.status?.lowercase() == "approved") {
+                        if (casted.Status?.lowercase() == "submitted" || casted.Status?.lowercase() == "approved") {
                             withDrawItem(casted)
                         } else {
                             ToastUtils.showLong("Action is not permitted.")
@@ -112,7 +112,7 @@ class StatusRejectedInventoryDetailFragment : BaseFragment() {
                         // The withdraw button is shown only for submitted or approved logs; since
                         // this list holds only rejected ones, it stays hidden here, and the click
                         // checks below repeat the same rule.
-                        if (casted.status?.lowercase() == "submitted" || casted.status?.lowercase() == "approved") {
+                        if (casted.Status?.lowercase() == "submitted" || casted.Status?.lowercase() == "approved") {
                             if (it.visibility == GONE) {
                                 it.visibility = VISIBLE
                             }
@@ -122,7 +122,7 @@ class StatusRejectedInventoryDetailFragment : BaseFragment() {
                     }
 
                     // Tints the fragment's root view, not the item row
-                    when (casted.status?.lowercase()) {
+                    when (casted.Status?.lowercase()) {
                         "submitted" -> this@StatusRejectedInventoryDetailFragment.binding.root.setBackgroundColor(ContextCompat.getColor(_context,
                             R.color.light_yellow
                         ))
@@ -151,7 +151,7 @@ class StatusRejectedInventoryDetailFragment : BaseFragment() {
         adapter.clearItems()
         // Only rejected logs are listed, matched case-insensitively; logs with a null status are
         // dropped. An empty or missing argument list leaves the recycler empty with no message.
-        adapter.addItems(inventoryOrderedItemLogs.filter {it.status?.lowercase() == "rejected" })
+        adapter.addItems(inventoryOrderedItemLogs.filter {it.Status?.lowercase() == "rejected" })
 
         loadingShimmer(binding.recycler).invisible()
         binding.loading.root.invisible()
@@ -182,8 +182,8 @@ class StatusRejectedInventoryDetailFragment : BaseFragment() {
 
                 // Withdrawal goes through the same raise-request call with quantity "0" and the
                 // log's id as recordId; new requests below send recordId 0.
-                ApiProvider.postRaiseRequestInventory(_context, inventoryItem, quantity = "0", feedback.toString(), recordId = casted.id) { actionMessage, error ->
-                    ToastUtils.showLong(actionMessage.messageText)
+                ApiProvider.postRaiseRequestInventory(_context, inventoryItem, quantity = "0", feedback.toString(), recordId = casted.Id) { actionMessage, error ->
+                    ToastUtils.showLong(actionMessage.MessageText)
                     // getApi has an empty body, so the list is not reloaded after the request.
                     fragment.getApi(true)
                 }
@@ -207,7 +207,7 @@ class StatusRejectedInventoryDetailFragment : BaseFragment() {
 
         builder.icon =  R.drawable.sgaysense
         builder.title = "Raise a request"
-        builder.message = inventoryItem.itemName.toString()
+        builder.message = inventoryItem.ItemName.toString()
 
         val fragment = this
         // The false argument is passed with the positive button here but not in withDrawItem, so
@@ -220,7 +220,7 @@ class StatusRejectedInventoryDetailFragment : BaseFragment() {
 
                 // When at most one unit is allowed, the quantity field is hidden in the ready
                 // callback and "1" is sent, so only a comment is required.
-                if(inventoryItem.maxQuantity == 1F){
+                if(inventoryItem.MaxQuantity == 1F){
                     fragment.binding.loading.root.visibility = View.VISIBLE
                     ApiProvider.postRaiseRequestInventory(
                         _context,
@@ -230,7 +230,7 @@ class StatusRejectedInventoryDetailFragment : BaseFragment() {
                         recordId = 0
                     ) { actionMessage, error ->
                         fragment.binding.loading.root.visibility = GONE
-                        ToastUtils.showLong(actionMessage.messageText)
+                        ToastUtils.showLong(actionMessage.MessageText)
                         fragment.getApi(true)
                     }
 
@@ -241,17 +241,17 @@ class StatusRejectedInventoryDetailFragment : BaseFragment() {
                     // toFloat throws NumberFormatException for non-numeric text such as "1,5";
                     // only blankness is checked first.
                     val quantity = QuantityInput?.text?.toString()?.toFloat()
-                    val currentTotal = inventoryItem.currentTotal
+                    val currentTotal = inventoryItem.CurrentTotal
 
                     // Going over the cap asks for confirmation instead of refusing. Example:
                     // quantity 3 with currentTotal 8 against maxQuantity 10 gives 11 > 10, so the
                     // dialog is shown; a null maxQuantity throws here.
-                    if((quantity?: 0F) + (currentTotal?: 0F) > inventoryItem.maxQuantity!!){
+                    if((quantity?: 0F) + (currentTotal?: 0F) > inventoryItem.MaxQuantity!!){
 
                         DialogUtils.showYesNoButton(
                             _context,
                             title="Please confirm",
-                            message = "You have requested more than the allowed quantity which is ${inventoryItem.maxQuantity}. Are you sure you want to apply for extra items? If yes, you will have to call Singtam HQ for approval.",
+                            message = "You have requested more than the allowed quantity which is ${inventoryItem.MaxQuantity}. Are you sure you want to apply for extra items? If yes, you will have to call Singtam HQ for approval.",
                             positiveYes = {
                                 fragment.binding.loading.root.visibility = View.VISIBLE
                                 ApiProvider.postRaiseRequestInventory(
@@ -262,7 +262,7 @@ class StatusRejectedInventoryDetailFragment : BaseFragment() {
                                     recordId = 0
                                 ) { actionMessage, error ->
                                     fragment.binding.loading.root.visibility = GONE
-                                    ToastUtils.showLong(actionMessage.messageText)
+                                    ToastUtils.showLong(actionMessage.MessageText)
                                     fragment.getApi(true)
                                 }
                                 activity?.onBackPressed()
@@ -280,7 +280,7 @@ class StatusRejectedInventoryDetailFragment : BaseFragment() {
                             recordId = 0
                         ) { actionMessage, error ->
                             fragment.binding.loading.root.visibility = GONE
-                            ToastUtils.showLong(actionMessage.messageText)
+                            ToastUtils.showLong(actionMessage.MessageText)
                             fragment.getApi(true)
                         }
 
@@ -300,7 +300,7 @@ class StatusRejectedInventoryDetailFragment : BaseFragment() {
         // them through these captured variables and see null until then.
         builder.setOnReadyCallback { dialog ->
             QuantityInput = dialog.findViewById(R.id.QuantityText)
-            if(inventoryItem.maxQuantity == 1F){
+            if(inventoryItem.MaxQuantity == 1F){
                 QuantityInput?.visibility = GONE
             }
             commentInput = dialog.findViewById(R.id.commentText)

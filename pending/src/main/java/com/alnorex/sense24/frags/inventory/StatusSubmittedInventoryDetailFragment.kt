@@ -76,7 +76,7 @@ class StatusSubmittedInventoryDetailFragment : BaseFragment() {
             ) {
                 val casted = item as InventoryOrderItemLog
                 binding.run {
-                    storeName.text = casted.storeName ?: "-"
+                    storeName.text = casted.StoreName ?: "-"
                     // The null check comes before formatting, so a missing timestamp shows "-"
                     // instead of a date built from zero.
                     lastDispatched.text =
@@ -86,15 +86,15 @@ class StatusSubmittedInventoryDetailFragment : BaseFragment() {
                                 "MMM dd, yyyy"
                             )
 
-                    dispatchedQty.text = casted.dispatchedQuantity?.toString() ?: "-"
+                    dispatchedQty.text = casted.DispatchedQuantity?.toString() ?: "-"
 
                     // This relies on inventoryItem having been set from the arguments. Without
                     // arguments the lateinit property is unset and reading it throws.
-                    quantity?.text = "${casted.quantity} ${inventoryItem.unit}"
+                    quantity?.text = "${casted.Quantity} ${inventoryItem.Unit}"
 
-                    addedBy?.text = casted.addedBy
+                    addedBy?.text = casted.AddedBy
 
-                    benId?.text = casted.beneficiaryDetails
+                    benId?.text = casted.BeneficiaryDetails
 
                     // There is no null guard here, unlike lastDispatched. A missing tsPrepended is
                     // formatted as the epoch date.
@@ -103,18 +103,18 @@ class StatusSubmittedInventoryDetailFragment : BaseFragment() {
                         "MMM dd, yyyy"
                     )
 
-                    statusBy?.text = casted.statusBy
+                    statusBy?.text = casted.StatusBy
 
-                    comment?.text = casted.comments
+                    comment?.text = casted.Comments
 
-                    statusComment?.text = casted.statusComment
+                    statusComment?.text = casted.StatusComment
 
                     with(trackReq) {
                         visibility = View.VISIBLE
                         setOnClickListener {
                             val intent =
                                 Intent(_context, InventoryDispatchDetailActivity::class.java)
-                            intent.putExtra("requestId", casted.id)
+                            intent.putExtra("requestId", casted.Id)
                             this@StatusSubmittedInventoryDetailFragment.startActivity(intent)
                         }
                     }
@@ -131,7 +131,7 @@ class StatusSubmittedInventoryDetailFragment : BaseFragment() {
 
                                 // Withdrawal is allowed only for submitted or approved logs. A
                                 // null status fails both comparisons and is refused here too.
-                                casted.status?.lowercase() != "submitted" && casted.status?.lowercase() != "approved" -> ToastUtils.showLong(
+                                casted.Status?.lowercase() != "submitted" && casted.Status?.lowercase() != "approved" -> ToastUtils.showLong(
                                     "Action is not permitted."
                                 )
 
@@ -143,7 +143,7 @@ class StatusSubmittedInventoryDetailFragment : BaseFragment() {
                         // Visibility has to be set in every branch, because recycled rows keep
                         // whatever the last bound item left. A GONE row must be made VISIBLE again
                         // for submitted or approved logs.
-                        when (casted.status?.lowercase()) {
+                        when (casted.Status?.lowercase()) {
                             "submitted" -> {
                                 if (visibility == View.GONE)
                                     visibility = View.VISIBLE
@@ -160,7 +160,7 @@ class StatusSubmittedInventoryDetailFragment : BaseFragment() {
 
                     }
 
-                    when(casted.status?.lowercase()){
+                    when(casted.Status?.lowercase()){
                         "submitted" -> {
                             // This colours the fragment's root, not the row, because the lambda's
                             // own binding is the row binding and the qualified name reaches the
@@ -209,7 +209,7 @@ class StatusSubmittedInventoryDetailFragment : BaseFragment() {
         adapter!!.clearItems()
         adapter!!.addItems(
             inventoryOrderedItemLogs.filter { item ->
-                item.status?.lowercase() == "submitted"
+                item.Status?.lowercase() == "submitted"
             } as ArrayList<Any>
         )
         binding.recycler.loadingShimmer().invisible()
@@ -245,7 +245,7 @@ class StatusSubmittedInventoryDetailFragment : BaseFragment() {
                 setView(R.layout.model_raise_inventory_request)
                 setIcon(R.drawable.sgaysense)
                 setTitle("Raise a request")
-                setMessage(inventoryItem.itemName.toString())
+                setMessage(inventoryItem.ItemName.toString())
 
                 setPositiveButton("Submit request", dismiss = false) {
                     when {
@@ -256,7 +256,7 @@ class StatusSubmittedInventoryDetailFragment : BaseFragment() {
                         else -> {
                             // A maximum of exactly 1 means the quantity field is hidden (see the
                             // ready callback), so "1" is always sent instead of reading the input.
-                            if (inventoryItem.maxQuantity == 1.0f) {
+                            if (inventoryItem.MaxQuantity == 1.0f) {
                                 binding.loading.root.visibility = View.VISIBLE
                                 // The last argument 0 appears where withDrawItem passes the log
                                 // id, which marks this as a new request rather than one tied to an
@@ -269,7 +269,7 @@ class StatusSubmittedInventoryDetailFragment : BaseFragment() {
                                     0
                                 ) { responseBody: ActionMessage, cookies ->
                                     binding.loading.root.visibility = View.GONE
-                                    ToastUtils.showLong(responseBody.messageText)
+                                    ToastUtils.showLong(responseBody.MessageText)
                                     getApi(true)
                                 }
                                 // The back navigation runs right after the request is started, not
@@ -282,12 +282,12 @@ class StatusSubmittedInventoryDetailFragment : BaseFragment() {
                                 quantityInput?.text?.takeIf { it.isNotBlank() }?.let { editable: Editable ->
                                             val requestedQuantity = editable.toString().toFloat();
                                             // Check whether the requested quantity plus the current total exceeds the maximum
-                                            if (requestedQuantity + (inventoryItem.currentTotal ?: 0f) > inventoryItem.maxQuantity!!) {
+                                            if (requestedQuantity + (inventoryItem.CurrentTotal ?: 0f) > inventoryItem.MaxQuantity!!) {
                                                 // Requested quantity goes beyond the max quantity
                                                 DialogUtils.showYesNoButton(
                                                     _context,
                                                     "Please confirm",
-                                                    "You have requested more than the allowed quantity which is ${inventoryItem.maxQuantity}. Are you sure you want to apply for extra items? If yes, you will have to call Singtam HQ for approval.",
+                                                    "You have requested more than the allowed quantity which is ${inventoryItem.MaxQuantity}. Are you sure you want to apply for extra items? If yes, you will have to call Singtam HQ for approval.",
                                                     yesListener = {
                                                         binding.loading.root.visibility = View.VISIBLE
                                                         ApiProvider.postRaiseRequestInventory(
@@ -298,7 +298,7 @@ class StatusSubmittedInventoryDetailFragment : BaseFragment() {
                                                             0
                                                         ) { responseBody: ActionMessage, cookies ->
                                                             binding.loading.root.visibility = View.GONE
-                                                            ToastUtils.showLong(responseBody.messageText)
+                                                            ToastUtils.showLong(responseBody.MessageText)
                                                             getApi(true)
                                                         }
                                                         this@StatusSubmittedInventoryDetailFragment.activity?.onBackPressed()
@@ -315,7 +315,7 @@ class StatusSubmittedInventoryDetailFragment : BaseFragment() {
                                                     0
                                                 ) { responseBody: ActionMessage, cookies ->
                                                     binding.loading.root.visibility = View.GONE
-                                                    ToastUtils.showLong(responseBody.messageText)
+                                                    ToastUtils.showLong(responseBody.MessageText)
                                                     getApi(true)
                                                 }
                                                 this@StatusSubmittedInventoryDetailFragment.activity?.onBackPressed()
@@ -335,7 +335,7 @@ class StatusSubmittedInventoryDetailFragment : BaseFragment() {
                     quantityInput = dialog.findViewById(R.id.QuantityText)
                     // This must match the 1.0f test in the submit handler, so a hidden field is
                     // never read.
-                    if (inventoryItem.maxQuantity == 1f) {
+                    if (inventoryItem.MaxQuantity == 1f) {
                         quantityInput?.visibility = View.GONE
                     }
                     commentInput = dialog.findViewById(R.id.commentText)
@@ -368,9 +368,9 @@ class StatusSubmittedInventoryDetailFragment : BaseFragment() {
                             inventoryItem,
                             "0",
                             feedbackInput?.text.toString(),
-                            casted.id
+                            casted.Id
                         ) { responseBody: ActionMessage, cookies ->
-                            ToastUtils.showLong(responseBody.messageText)
+                            ToastUtils.showLong(responseBody.MessageText)
                             getApi(true)
                         }
                     }

@@ -79,15 +79,15 @@ class StatusWithdrawnInventoryDetailFragment: BaseFragment() {
             ) {
                 val casted = item as InventoryOrderItemLog
 
-                binding.quantity?.text = "${casted.quantity}"+" "+ inventoryItem.unit
-                binding.addedBy?.text = casted.addedBy
-                binding.benId?.text = casted.beneficiaryDetails
+                binding.quantity?.text = "${casted.Quantity}"+" "+ inventoryItem.Unit
+                binding.addedBy?.text = casted.AddedBy
+                binding.benId?.text = casted.BeneficiaryDetails
                 // A missing timestamp falls back to 0, so the row shows the epoch date instead of
                 // failing.
                 binding.addedDate?.text = TimeUtils.date2String(Date(casted.tsPrepended?:0), "MMM dd, yyyy")
-                binding.statusBy?.text = casted.statusBy
-                binding.comment?.text = casted.comments
-                binding.statusComment?.text = casted.statusComment
+                binding.statusBy?.text = casted.StatusBy
+                binding.comment?.text = casted.Comments
+                binding.statusComment?.text = casted.StatusComment
 
                 binding.lastDispatchedLayout.visibility = View.GONE
                 binding.lastDispatchedQtyLayout.visibility = View.GONE
@@ -106,8 +106,8 @@ class StatusWithdrawnInventoryDetailFragment: BaseFragment() {
                         // Status is compared in lower case, so "Submitted" and "SUBMITTED" both
                         // pass. A null status falls through to the refusal.
                         if(
-                            casted.status?.lowercase() == "submitted" ||
-                            casted.status?.lowercase() == "approved"
+                            casted.Status?.lowercase() == "submitted" ||
+                            casted.Status?.lowercase() == "approved"
                         ){
                             withDrawItem(casted)
                         }else{
@@ -117,8 +117,8 @@ class StatusWithdrawnInventoryDetailFragment: BaseFragment() {
                     // Rows are recycled, so visibility is set on every bind. Without the else
                     // branch, a hidden or shown button would carry over from an earlier row.
                     if(
-                        casted.status?.lowercase() == "submitted" ||
-                        casted.status?.lowercase() == "approved"
+                        casted.Status?.lowercase() == "submitted" ||
+                        casted.Status?.lowercase() == "approved"
                     ){
 //                        If Status is Submitted or Approved, then user can withdraw the item
                         if(visibility == View.GONE){
@@ -132,7 +132,7 @@ class StatusWithdrawnInventoryDetailFragment: BaseFragment() {
                 // This colours the fragment's root view, not the row, so the status of the most
                 // recently bound row decides the background. Statuses not listed leave the colour
                 // unchanged.
-                when(casted.status?.lowercase()){
+                when(casted.Status?.lowercase()){
                     "dispatched" -> {
                         this@StatusWithdrawnInventoryDetailFragment.binding.root.setBackgroundColor(ContextCompat.getColor(get_context(), R.color.dark_sea_green))
                     }
@@ -157,7 +157,7 @@ class StatusWithdrawnInventoryDetailFragment: BaseFragment() {
         adapter.clearItems()
         adapter.addItems(
             inventoryOrderedItemLogs.filter {
-                it.status?.lowercase() == "withdrawn"
+                it.Status?.lowercase() == "withdrawn"
             }
         )
 
@@ -192,8 +192,8 @@ class StatusWithdrawnInventoryDetailFragment: BaseFragment() {
                     if (this.toString().isNotBlank()) {
                         // Quantity "0" is sent together with the log id, which marks this request
                         // as a withdrawal of that log.
-                        ApiProvider.postRaiseRequestInventory(get_context(), inventoryItem, "0", this.toString(), casted.id){ it, _ ->
-                            ToastUtils.showLong(it.messageText)
+                        ApiProvider.postRaiseRequestInventory(get_context(), inventoryItem, "0", this.toString(), casted.Id){ it, _ ->
+                            ToastUtils.showLong(it.MessageText)
                             getApi(true)
                         }
                     }
@@ -217,7 +217,7 @@ class StatusWithdrawnInventoryDetailFragment: BaseFragment() {
             setView(R.layout.model_raise_inventory_request)
             setIcon(R.drawable.sgaysense)
             setTitle("Raise a request")
-            setMessage(inventoryItem.itemName.toString())
+            setMessage(inventoryItem.ItemName.toString())
             setPositiveButton("Submit request", isOutsideClosable = false) {
                 commentInput.run {
                     // A comment is required for both the fixed-quantity and the free-quantity
@@ -230,7 +230,7 @@ class StatusWithdrawnInventoryDetailFragment: BaseFragment() {
                 quantityInput.run {
                     // When the maximum is exactly 1, the quantity field is hidden, so the quantity
                     // is always sent as "1" with log id 0.
-                    if(inventoryItem.maxQuantity == 1f){
+                    if(inventoryItem.MaxQuantity == 1f){
                         binding.loading.root.visibility = View.VISIBLE
 
                         ApiProvider.postRaiseRequestInventory(
@@ -242,7 +242,7 @@ class StatusWithdrawnInventoryDetailFragment: BaseFragment() {
                         ){ it, _->
                             binding.loading.root.visibility = View.GONE
 
-                            ToastUtils.showLong(it.messageText)
+                            ToastUtils.showLong(it.MessageText)
                             getApi(true)
                         }
 
@@ -255,14 +255,14 @@ class StatusWithdrawnInventoryDetailFragment: BaseFragment() {
                             ToastUtils.showLong("Please enter quantity")
                         }else{
 //                            If the requested quantity is more than the max quantity, show a dialog to notify the beneficiary
-                            if((quantityInput!!.text.toString().toFloat() + (inventoryItem.currentTotal ?: 0f)) > inventoryItem.maxQuantity!!){
+                            if((quantityInput!!.text.toString().toFloat() + (inventoryItem.CurrentTotal ?: 0f)) > inventoryItem.MaxQuantity!!){
                                 // The request is sent only if the user confirms. Cancelling does
                                 // nothing and leaves the dialog open.
-                                DialogUtils.showYesNoButton(get_context(), "Please confirm", "You have requested more than the allowed quantity which is ${inventoryItem.maxQuantity}. Are you sure you want to apply for extra items? If yes, you will have to call Singtam HQ for approval.", okayCb = {
+                                DialogUtils.showYesNoButton(get_context(), "Please confirm", "You have requested more than the allowed quantity which is ${inventoryItem.MaxQuantity}. Are you sure you want to apply for extra items? If yes, you will have to call Singtam HQ for approval.", okayCb = {
                                     binding.loading.root.visibility = View.VISIBLE
                                     ApiProvider.postRaiseRequestInventory(get_context(), inventoryItem, quantityInput?.text?.toString(), commentInput?.text?.toString(), 0){ it, _ ->
                                         binding.loading.root.visibility = View.GONE
-                                        ToastUtils.showLong(it.messageText)
+                                        ToastUtils.showLong(it.MessageText)
                                         getApi(true)
                                     }
                                     this@StatusWithdrawnInventoryDetailFragment.activity?.onBackPressed()
@@ -279,7 +279,7 @@ class StatusWithdrawnInventoryDetailFragment: BaseFragment() {
                                 ){ it, _->
                                     binding.loading.root.visibility = View.GONE
 
-                                    ToastUtils.showLong(it.messageText)
+                                    ToastUtils.showLong(it.MessageText)
                                     getApi(true)
                                 }
 
@@ -296,7 +296,7 @@ class StatusWithdrawnInventoryDetailFragment: BaseFragment() {
                 quantityInput = gMaterialFragmentBuilder.findViewById(R.id.QuantityText)
                 // This must agree with the maxQuantity check in the submit handler, which skips
                 // reading this field when the maximum is 1.
-                if(inventoryItem.maxQuantity == 1f){
+                if(inventoryItem.MaxQuantity == 1f){
                     quantityInput?.visibility = View.GONE
                 }
                 commentInput = gMaterialFragmentBuilder.findViewById(R.id.commentText)

@@ -20,7 +20,7 @@ import com.alnorex.sense24.providers.ApiProvider
  */
 fun ben_core.addComment(id: CommentType) {
     //Location Select
-    if (id.id != null && id.id == 4) {
+    if (id.Id != null && id.Id == 4) {
         // This callback is stored before the tagging screen is launched, so the tagged location
         // and its data arrive with it.
         activity.afterLocationInvokedTaggingActivity = { location, locationData ->
@@ -47,7 +47,7 @@ fun ben_core.addComment(id: CommentType) {
 
                             DialogUtils.hideFullScreenLoadingDialog(dialog)
 
-                            ToastUtils.showLong(action.messageText)
+                            ToastUtils.showLong(action.MessageText)
                         }
                     }
                 }
@@ -95,7 +95,7 @@ fun ben_core.addComment(id: CommentType) {
                             location = activity.locationRef,
                             locationData = activity.locationDataRef,
                     ) { action, _ ->
-                        ToastUtils.showLong(action.messageText)
+                        ToastUtils.showLong(action.MessageText)
                     }
                 }
             }

@@ -44,7 +44,7 @@ fun ben_core.addCutting(){
                             ) { action, _ ->
 
                                 DialogUtils.hideFullScreenLoadingDialog(dialog)
-                                ToastUtils.showLong(action.messageText)
+                                ToastUtils.showLong(action.MessageText)
                                 // The screen refreshes only after the server replies, so the new
                                 // cutting appears.
                                 act.refresh()

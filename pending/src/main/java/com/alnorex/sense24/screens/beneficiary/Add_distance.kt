@@ -29,7 +29,7 @@ fun ben_core.addDistanceFromRoad() {
                     activity.locationRef,
                     feedbackInput?.text.toString().toFloat()
                 ) { action, beneficiary ->
-                    ToastUtils.showLong(action.messageText)
+                    ToastUtils.showLong(action.MessageText)
                     // Finishing and restarting with the same intent reloads the screen with the
                     // updated data.
                     activity.finish()

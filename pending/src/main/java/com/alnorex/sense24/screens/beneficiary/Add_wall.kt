@@ -49,7 +49,7 @@ fun ben_core.addWall(){
                         DialogUtils.hideFullScreenLoadingDialog(dialog)
                         // The message is shown and the screen refreshed whether or not the request
                         // succeeded, since the Boolean is ignored.
-                        ToastUtils.showLong(actionMessage.messageText)
+                        ToastUtils.showLong(actionMessage.MessageText)
                         act?.refresh()
                     }
                 }

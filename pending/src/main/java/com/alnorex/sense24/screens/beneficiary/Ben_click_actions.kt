@@ -149,7 +149,7 @@ fun ben_core.click_actions() {
             DialogUtils.hideFullScreenLoadingDialog(activity.fullScreenProgressDialog)
             DialogUtils.showMaterialDialogWithCallbacks(
                 activity,
-                items = dataDataApi_comment_template_header_list.map { it.displayValue ?: "UNKNOWN" }
+                items = dataDataApi_comment_template_header_list.map { it.DisplayValue ?: "UNKNOWN" }
                     .toTypedArray(),
                 onItemSelected = {
                     addComment(dataDataApi_comment_template_header_list[it])
@@ -236,10 +236,10 @@ fun ben_core.click_actions() {
             String.format(
                 Locale.ENGLISH,
                 "geo:%f,%f?q=%f,%f ( Beneficiary)",
-                activity.beneficiary.latitude,
-                activity.beneficiary.longitude,
-                activity.beneficiary.latitude,
-                activity.beneficiary.longitude
+                activity.beneficiary.Latitude,
+                activity.beneficiary.Longitude,
+                activity.beneficiary.Latitude,
+                activity.beneficiary.Longitude
             )
         )
         val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
@@ -273,7 +273,7 @@ fun ben_core.click_actions() {
         }
         // Distance from the road can be recorded only once; when a value already exists the button
         // is hidden instead.
-        when (activity.beneficiary.actualDistanceFromRoad) {
+        when (activity.beneficiary.ActualDistanceFromRoad) {
             null -> {
                 activity.ben_core.addDistanceFromRoad()
             }

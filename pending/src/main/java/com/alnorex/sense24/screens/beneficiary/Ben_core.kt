@@ -95,7 +95,7 @@ fun ben_core.getBenDetail(networkPriority: Boolean, callBack: () -> Unit) {
         // The notice is shown only for fresh network data whose progress is not yet updated;
         // cached data always hides it.
         activity.binding.noticeProgress.visibility =
-            if (!fromCache && returnedBeneficiary.isProgressUpdated == false) View.VISIBLE else View.GONE
+            if (!fromCache && returnedBeneficiary.IsProgressUpdated == false) View.VISIBLE else View.GONE
         ApiProvider.getProgressBeneficiary(activity, returnedBeneficiary) { returnedProgress, _ ->
             activity.progressBen = returnedProgress
             callBack.invoke()
@@ -194,13 +194,13 @@ fun ben_core.invokeStopBen(reason: String) {
     val progressDialog = DialogUtils.showFullScreenLoadingDialog(activity)
     val commentType = CommentType()
     // A comment type id of 0 marks this comment as a stop reason.
-    commentType.id = 0
+    commentType.Id = 0
 
     ApiProvider.postAddBeneficiaryComment(activity,
         activity.beneficiary, reason, commentType, activity.locationRef, activity.locationDataRef
     ) { action: ActionMessage, _: Boolean ->
         DialogUtils.hideFullScreenLoadingDialog(progressDialog)
-        ToastUtils.showLong(action.messageText)
+        ToastUtils.showLong(action.MessageText)
         // Finishing and then restarting with the same intent reloads the screen with the updated
         // beneficiary.
         activity.finish()

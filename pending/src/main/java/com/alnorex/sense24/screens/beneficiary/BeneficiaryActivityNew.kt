@@ -71,7 +71,7 @@ class BeneficiaryActivityNew : LocationBaseActivity() {
         // progressBen is checked just above, so this non-null assertion holds. The screen reloads
         // after the call whatever the success flag says.
         ApiProvider.updateBeneficiaryProgress(this, this.progressBen!!) { actimsg, sucess ->
-            ToastUtils.showLong(actimsg.messageText)
+            ToastUtils.showLong(actimsg.MessageText)
             DialogUtils.hideFullScreenLoadingDialog(dialog)
             refresh()
         }
@@ -147,7 +147,7 @@ class BeneficiaryActivityNew : LocationBaseActivity() {
         getBenDetail(ben_core, false) {
             // A beneficiaryId of -1 marks a failed load. finish() does not return, so the rest of
             // this block still runs on that placeholder object.
-            if (beneficiary.beneficiaryId == -1) {
+            if (beneficiary.BeneficiaryId == -1) {
                 ToastUtils.showLong("Server error , try later")
                 finish()
             }
@@ -157,31 +157,31 @@ class BeneficiaryActivityNew : LocationBaseActivity() {
 
             // The progress value is truncated, not rounded, for both the bar and the label. For
             // example, 67.9 shows as 67.
-            binding_ben_percent.progressBar.progress = beneficiary.progress.toInt()
-            binding_ben_percent.progressPercentage.text = beneficiary.progress.toInt().toString()
-            binding.distanceFromRoadTxt.text = beneficiary.actualDistanceFromRoad.toString() + " M"
+            binding_ben_percent.progressBar.progress = beneficiary.Progress.toInt()
+            binding_ben_percent.progressPercentage.text = beneficiary.Progress.toInt().toString()
+            binding.distanceFromRoadTxt.text = beneficiary.ActualDistanceFromRoad.toString() + " M"
             beneficiary.GPU?.let { gpu ->
                 binding_gpu.titleName.text = "GPU"
                 binding_gpu.titleDesc.text = gpu
             }
-            beneficiary.formId?.let { frmId ->
+            beneficiary.FormId?.let { frmId ->
                 binding_form_id.titleName.text = "Form Identification"
                 binding_form_id.titleDesc.text = frmId.toString()
             }
-            beneficiary.block?.let { block ->
+            beneficiary.Block?.let { block ->
                 binding_block.titleName.text = "Block"
                 binding_block.titleDesc.text = block.toString()
             }
-            beneficiary.allotmentNumber?.let { allotmentNumber ->
+            beneficiary.AllotmentNumber?.let { allotmentNumber ->
                 binding_allotment.titleName.text = "Allotment number"
                 binding_allotment.titleDesc.text = allotmentNumber.toString()
             }
 
-            beneficiary.beneficiaryName?.let {
+            beneficiary.BeneficiaryName?.let {
                 binding.benName.text = it
             }
-            beneficiary.locationKnownName?.let {
-                binding.address.text = it + "  " + (beneficiary.zipCode ?: "")
+            beneficiary.LocationKnownName?.let {
+                binding.address.text = it + "  " + (beneficiary.ZipCode ?: "")
             }
             beneficiary.tsStartDate?.let {
                 binding_ben_date_selector.startDate.text =
@@ -201,7 +201,7 @@ class BeneficiaryActivityNew : LocationBaseActivity() {
 
             // A beneficiary with no text location hides the address and the maps shortcut, and
             // offers the distance-from-road tagging action instead.
-            if (beneficiary.locationAsText == null) {
+            if (beneficiary.LocationAsText == null) {
                 binding.address.visibility = View.GONE
                 binding.tagBeneficiaryDistanceFromRoad.visibility = View.VISIBLE
                 binding.openGMapsWithLatLong.visibility = View.INVISIBLE
@@ -212,7 +212,7 @@ class BeneficiaryActivityNew : LocationBaseActivity() {
             }
             // This check runs after the location check and can override the tagging action's
             // visibility. The distance value alone decides its final state.
-            if (beneficiary.actualDistanceFromRoad == null) {
+            if (beneficiary.ActualDistanceFromRoad == null) {
                 binding.tagBeneficiaryDistanceFromRoad.visibility = View.VISIBLE
                 binding.roadDistanceLayout.visibility = View.GONE
             } else {
@@ -265,7 +265,7 @@ class BeneficiaryActivityNew : LocationBaseActivity() {
                 locatonData,
                 currentLocation
             ) { actimsg, sucess ->
-                ToastUtils.showLong(actimsg.messageText)
+                ToastUtils.showLong(actimsg.MessageText)
                 DialogUtils.hideFullScreenLoadingDialog(dialog)
                 // Reloads the details with the freshly tagged location, then restarts this screen
                 // from the original Intent so every view is rebuilt from the new data.
@@ -385,7 +385,7 @@ class BeneficiaryActivityNew : LocationBaseActivity() {
      * Lazy, so it reads beneficiary on first use. Touching it before onCreate has parsed the extra
      * throws UninitializedPropertyAccessException.
      */
-    val isReadOnlyBen by lazy { beneficiary.isReadOnly }
+    val isReadOnlyBen by lazy { beneficiary.IsReadOnly }
     lateinit var ben_core: ben_core
     lateinit var binding_ben_percent: ModelBenficiaryPercentageBinding
     lateinit var binding_ben_actions: ModelBenficiaryActionsBinding

@@ -75,23 +75,23 @@ class AttendanceActivity : AppCompatActivity() {
                         ToastUtils.showLong("Something went fetching attendance went wrong")
                     }
                     // 1 = present, 0 = absent
-                    if (todaysAttendance.presenceFlag == 1 || todaysAttendance.presenceFlag == 0) {
-                        if (todaysAttendance.presenceFlag == 1) {
+                    if (todaysAttendance.PresenceFlag == 1 || todaysAttendance.PresenceFlag == 0) {
+                        if (todaysAttendance.PresenceFlag == 1) {
                             ToastUtils.showLong("You've marked yourself present for today")
                         } else {
                             ToastUtils.showLong("You've marked yourself absent for today")
                         }
                     } else {
-                        todaysAttendance.presenceFlag = 1
+                        todaysAttendance.PresenceFlag = 1
                         todaysAttendance.tsPunchTime = TimeUtils.getNowMills()
                         // Location is non-null by the lambda's type, so this check always passes;
                         // the WKT point puts longitude before latitude, e.g. "POINT(77.59 12.97)".
-                        if(currentLocation!=null)todaysAttendance.locationAsText =
+                        if(currentLocation!=null)todaysAttendance.LocationAsText =
                             "POINT(${currentLocation.longitude} ${currentLocation.latitude})"
                         // Missing reverse-geocode data is sent as "Unresolved" with an empty zip
                         // rather than blocking the punch.
-                        todaysAttendance.locationKnownName = data?.full_address ?: "Unresolved"
-                        todaysAttendance.zipCode = data?.pincode ?: ""
+                        todaysAttendance.LocationKnownName = data?.full_address ?: "Unresolved"
+                        todaysAttendance.ZipCode = data?.pincode ?: ""
                         // A second loading dialog is shown for the punch request, replacing the
                         // reference to the one already hidden above.
                         dialog = DialogUtils.showFullScreenLoadingDialog(activity)
@@ -100,7 +100,7 @@ class AttendanceActivity : AppCompatActivity() {
                             if (hasError) {
                                 ToastUtils.showLong("Something went wrong")
                             } else {
-                                ToastUtils.showLong(actionMessage.messageText)
+                                ToastUtils.showLong(actionMessage.MessageText)
                             }
                         }
                     }
@@ -126,12 +126,12 @@ class AttendanceActivity : AppCompatActivity() {
                 afterLocationInvokedTaggingActivity = { location, data ->
                     val dialog = DialogUtils.showFullScreenLoadingDialog(activity)
                     // 5 = live location punch
-                    todaysAttendance.presenceFlag = 5
+                    todaysAttendance.PresenceFlag = 5
                     todaysAttendance.tsPunchTime = TimeUtils.getNowMills()
-                    todaysAttendance.locationAsText =
+                    todaysAttendance.LocationAsText =
                         "POINT(${location.longitude} ${location.latitude})"
-                    todaysAttendance.locationKnownName = data?.full_address ?: "Unresolved"
-                    todaysAttendance.zipCode = data?.pincode ?: ""
+                    todaysAttendance.LocationKnownName = data?.full_address ?: "Unresolved"
+                    todaysAttendance.ZipCode = data?.pincode ?: ""
                     ApiProvider.punchAttendance(
                         activity,
                         todaysAttendance
@@ -139,7 +139,7 @@ class AttendanceActivity : AppCompatActivity() {
                         if (hasError) {
                             ToastUtils.showLong("Something went wrong")
                         } else {
-                            ToastUtils.showLong(actionMessage.messageText)
+                            ToastUtils.showLong(actionMessage.MessageText)
                         }
                         // Hides the inline loading view as well as the dialog, since getApi may
                         // have left it shown.
@@ -166,7 +166,7 @@ class AttendanceActivity : AppCompatActivity() {
                     toDate
                 ) { actionMessage, _ ->
                     activity.binding.loading.root.visibility = View.GONE
-                    ToastUtils.showLong(actionMessage.messageText)
+                    ToastUtils.showLong(actionMessage.MessageText)
                 }
             }.showDialog()
 
@@ -193,15 +193,15 @@ class AttendanceActivity : AppCompatActivity() {
                     view.date?.text =
                         TimeUtils.date2String(Date(attendanceModal.tsDate), "dd MMM, yyyy hh:mm a")
                     view.address?.text =
-                        if (attendanceModal.locationKnownName.isNullOrBlank()) {
+                        if (attendanceModal.LocationKnownName.isNullOrBlank()) {
                             " Could not fetch user's address "
                         } else {
-                            attendanceModal.locationKnownName
+                            attendanceModal.LocationKnownName
                         }
                     // Only flags 1 and 0 get a label of their own; 5 (live location) and anything
                     // else show "NOT RESPONDED".
                     view.status?.text =
-                        when (attendanceModal.presenceFlag) {
+                        when (attendanceModal.PresenceFlag) {
                             1 -> "PRESENT"
                             0 -> "ABSENT"
                             else -> "NOT RESPONDED"

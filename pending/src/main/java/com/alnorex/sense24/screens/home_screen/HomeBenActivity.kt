@@ -127,9 +127,9 @@ class HomeBenActivity:AppCompatActivity(), BenFilterHost {
     override fun _updateBenRecycler() {
         // A selection counts only when its id is non-empty, which excludes the blank placeholder
         // at index 0.
-        val isConstituencySelected = selectedConstituency != null && selectedConstituency!!.constituencyId != ""
-        val isBlockSelected = selectedBlock != null && selectedBlock!!.blockId != ""
-        val isGpuSelected = selectedGPU != null && selectedGPU!!.gpuId != ""
+        val isConstituencySelected = selectedConstituency != null && selectedConstituency!!.ConstituencyId != ""
+        val isBlockSelected = selectedBlock != null && selectedBlock!!.BlockId != ""
+        val isGpuSelected = selectedGPU != null && selectedGPU!!.GPUId != ""
 
         binding.benRecyclerview.retryBtn().visibility = View.GONE
         // Example: constituency selected and block/GPU left on the placeholder still passes this
@@ -141,9 +141,9 @@ class HomeBenActivity:AppCompatActivity(), BenFilterHost {
             binding.benRecyclerview.setRefreshing(true)
             // Selections named "Select" are passed as no filter
             ApiProvider.getMyBeneficiaries(this,
-                selectedConstituency?.takeIf { it.constituencyName != "Select" },
-                selectedBlock?.takeIf { it.blockName != "Select" },
-                selectedGPU?.takeIf { it.gpuName != "Select" },
+                selectedConstituency?.takeIf { it.ConstituencyName != "Select" },
+                selectedBlock?.takeIf { it.BlockName != "Select" },
+                selectedGPU?.takeIf { it.GPUName != "Select" },
                 isLoggedOffline = false
             ) { response, networkError ->
                 binding.benRecyclerview.loadingShimmer().invisible()

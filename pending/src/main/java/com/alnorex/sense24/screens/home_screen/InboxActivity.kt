@@ -74,16 +74,16 @@ class InboxActivity : AppCompatActivity() {
                 val message = item as MyMessage
                 view.date?.text =
                     TimeUtils.date2String(Date(message.tsAddedOn ?: 0), "dd/MM/yyyy")
-                view.by?.text = message.addedBy
+                view.by?.text = message.AddedBy
                 // Only an explicit true renders HTML; false or null shows the raw text.
-                view.msg?.text = if (message.isHtml == true) {
-                    Html.fromHtml(message.messageText)
+                view.msg?.text = if (message.IsHtml == true) {
+                    Html.fromHtml(message.MessageText)
                 } else
-                    message.messageText
+                    message.MessageText
                 view.hasImage.visibility =
                     when {
                         // Both null and blank IDs hide the attachment icon.
-                        message.attachmentID.isNullOrBlank() -> View.GONE
+                        message.AttachmentID.isNullOrBlank() -> View.GONE
                         else -> View.VISIBLE
                     }
             }

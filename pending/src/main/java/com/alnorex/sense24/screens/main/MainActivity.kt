@@ -205,7 +205,7 @@ class MainActivity : LocationBaseActivity(), NetworkUtils.OnNetworkStatusChanged
                     val beneficiary = Beneficiary()
                     // An id of 0 with fullMode false opens the inventory without a specific
                     // beneficiary.
-                    beneficiary.beneficiaryId = 0
+                    beneficiary.BeneficiaryId = 0
 
                     it.putExtra("BENEFICIARY_DATA", beneficiary.toString())
                     it.putExtra("fullMode", false)

@@ -147,7 +147,7 @@ fun makeImageUploadSyncs(activity: MainActivity): Completable {
                         val file = File(filesDir, offlineImage.fileName)
                         ApiProvider.uploadImage(
                             this,
-                            offlineImage.beneficiaryId,
+                            offlineImage.BeneficiaryId,
                             offlineImage.phases,
                             offlineImage.knownName,
                             file,
@@ -155,13 +155,13 @@ fun makeImageUploadSyncs(activity: MainActivity): Completable {
                             offlineImage.locationAsText
                         ) { actionStatus, hasLogs ->
                             if (hasLogs) {
-                                LogUtils.d("ImageUploadSync - " + actionStatus.messageText)
+                                LogUtils.d("ImageUploadSync - " + actionStatus.MessageText)
                             } else {
-                                ToastUtils.showLong("ImageUploadSync - " + actionStatus.messageText)
+                                ToastUtils.showLong("ImageUploadSync - " + actionStatus.MessageText)
                             }
                             // Only accepted uploads leave the queue; failed entries stay stored
                             // and are retried on a later run.
-                            if (actionStatus.actionStatus) {
+                            if (actionStatus.ActionStatus) {
                                 removeImageHAWK(activity, offlineImage.fileName)
                             }
                             emitter.onComplete()
@@ -276,11 +276,11 @@ fun executeAppConfigProcess(activity: MainActivity, configs: ArrayList<AppConfig
     val pdfUrls = java.util.ArrayList<String>()
     configs.forEach { appConfigItem ->
 
-        if (appConfigItem.key == "Version") {
+        if (appConfigItem.Key == "Version") {
             try {
                 // A Version value that is not an integer throws and is caught, so no update dialog
                 // is shown.
-                AppUpdate(activity, appConfigItem.value.toInt()).isUpdateAvailable.let { isLive ->
+                AppUpdate(activity, appConfigItem.Value.toInt()).isUpdateAvailable.let { isLive ->
                     UpdateDialog(
                         activity,
                         isLive,
@@ -295,44 +295,44 @@ fun executeAppConfigProcess(activity: MainActivity, configs: ArrayList<AppConfig
             }
         }
 
-        if (appConfigItem.key == "ImageQuality") {
+        if (appConfigItem.Key == "ImageQuality") {
             try {
                 // A non-numeric ImageQuality leaves the stored compressionQuality unchanged.
-                Hawk.put("compressionQuality", appConfigItem.value.toInt())
+                Hawk.put("compressionQuality", appConfigItem.Value.toInt())
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }
         }
 
         // Any key with the PDF prefix is collected, in the order the configs arrive.
-        if (appConfigItem.key.startsWith("PDF")) {
+        if (appConfigItem.Key.startsWith("PDF")) {
             try {
-                pdfUrls.add(appConfigItem.value)
+                pdfUrls.add(appConfigItem.Value)
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }
         }
 
-        if (appConfigItem.key.startsWith("resolutionMultiplier")) {
+        if (appConfigItem.Key.startsWith("resolutionMultiplier")) {
             try {
-                Hawk.put("resolutionMultiplier", appConfigItem.value.toFloat())
+                Hawk.put("resolutionMultiplier", appConfigItem.Value.toFloat())
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
 
-        if (appConfigItem.key.startsWith("minResolution")) {
+        if (appConfigItem.Key.startsWith("minResolution")) {
             try {
-                Hawk.put("minResolution", appConfigItem.value.toInt())
+                Hawk.put("minResolution", appConfigItem.Value.toInt())
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
 
-        if (appConfigItem.key.startsWith("compressBelowResolution")) {
+        if (appConfigItem.Key.startsWith("compressBelowResolution")) {
             try {
                 // Only the exact text "true" enables the flag; any other value stores false.
-                Hawk.put("compressBelowResolution", (appConfigItem.value.toString() == "true"))
+                Hawk.put("compressBelowResolution", (appConfigItem.Value.toString() == "true"))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
