@@ -116,9 +116,9 @@ class BenContactsFragment : BaseFragment() {
         binding.floatingActionButton.setOnClickListener {
             (activity as BeneficiaryActivityNew?)?.let {
                 it.addFragment(
-                    supportFragmentManager = it.supportFragmentManager,
-                    frag = addContactFragment,
-                    tag = "contactFrag"
+                    supprtFragmentManager = it.supportFragmentManager,
+                    fragment = addContactFragment,
+                    id = "contactFrag"
                 )
                 // The host container must be made visible, or the added fragment is not seen.
                 it.binding.fragmentHost.visibility = View.VISIBLE

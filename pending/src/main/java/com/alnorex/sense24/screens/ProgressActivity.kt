@@ -93,7 +93,7 @@ class ProgressActivity : AppCompatActivity() {
 
                 var percentage = progress.ProgressPercent
 
-                binder@ view.draggableProgress.setOnTrackFinished { percentage_: Int ->
+                view.draggableProgress.onTrackFinished = binder@{ percentage_: Int ->
                     // A step without a start date gets "now" once progress is first recorded
                     if (progress.tsDate == null || progress.tsDate == 0L) {
                         percentage = percentage_.toFloat()

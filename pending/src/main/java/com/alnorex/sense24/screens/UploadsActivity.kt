@@ -39,7 +39,7 @@ class UploadsActivity : AppCompatActivity() {
         fun getImagesApi(context: Context, beneficiary: Beneficiary?, callBack:(images: ArrayList<BeneficiaryImage>, success:Boolean)->Unit){
             ApiProvider.getMyImages(context, beneficiary){imageList, success ->
                 // Cache the returned images app-wide before handing them to the caller
-                ApplicationRoot.getInstance(context).setImagesUrl(imageList)
+                ApplicationRoot.getInstance(context).imagesUrl = imageList
                 callBack.invoke(imageList, success)
             }
         }

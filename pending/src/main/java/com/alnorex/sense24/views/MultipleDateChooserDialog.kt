@@ -84,8 +84,7 @@ class MultipleDateChooserDialog(
             this.text=TimeUtils.date2String(Date(beginDate),"dd/MM/yy")
             setOnClickListener {
                 ProgressActivity.launchCalendar(
-                    context,
-                    showTimeAlso = true){date->
+                    context){date->
                     beginDate=date.time
                     refreshTxt()
                 }
@@ -100,8 +99,7 @@ class MultipleDateChooserDialog(
                 // checks that the end stays after the begin.
                 ProgressActivity.launchCalendar(
                     context,
-                    beginDate,
-                    showTimeAlso = true){date->
+                    beginDate){date->
                     endDate=date.time
                     refreshTxt()
                 }

@@ -82,7 +82,7 @@ fun ben_core.click_actions() {
         if (activity.beneficiary.tsStartDate == null) {
             ProgressActivity.launchCalendar(
                 activity,
-                futureDatesAllowd = true,
+                applyMaxDate = false,
             ) {
                 // The picked date is written to progressBen, not to beneficiary, and only if
                 // progressBen is loaded; when it is null nothing is saved and a toast is shown
@@ -105,7 +105,7 @@ fun ben_core.click_actions() {
         // Same rule as the start date: the end date can only be picked once, while tsEndDate is
         // still null.
         if (activity.beneficiary.tsEndDate == null) {
-            ProgressActivity.launchCalendar(activity, futureDatesAllowd = true) {
+            ProgressActivity.launchCalendar(activity, applyMaxDate = false) {
                 when (val progressBen = activity.progressBen) {
                     null -> {
                         ToastUtils.showLong("Some server error")
@@ -133,12 +133,12 @@ fun ben_core.click_actions() {
 
     // Hiding the actions at setup is not enough on its own, so each editing handler below checks
     // isReadOnlyBen() again before doing anything.
-    if (activity.isReadOnlyBen()) {
+    if (activity.isReadOnlyBen) {
         activity.hideBenActions()
     }
 
     activity.binding_ben_actions.addComment.setOnClickListener {
-        if (activity.isReadOnlyBen()) {
+        if (activity.isReadOnlyBen) {
             ToastUtils.showLong("No actions are allowed in read only beneficiary")
             return@setOnClickListener
         }
@@ -159,7 +159,7 @@ fun ben_core.click_actions() {
     }
 
     activity.binding.tagBeneficiaryLocation.setOnClickListener {
-        if (activity.isReadOnlyBen()) {
+        if (activity.isReadOnlyBen) {
             ToastUtils.showLong("No actions are allowed in read only beneficiary")
             return@setOnClickListener
         }
@@ -178,7 +178,7 @@ fun ben_core.click_actions() {
 
     activity.binding_ben_actions.stopBen.setOnClickListener {
 
-        if (activity.isReadOnlyBen()) {
+        if (activity.isReadOnlyBen) {
             ToastUtils.showLong("Already stopped")
             return@setOnClickListener
         }
@@ -207,7 +207,7 @@ fun ben_core.click_actions() {
             // a missing input field still sends a reason; only an empty or whitespace-only entry
             // is rejected here.
             if (!"$stopBenReason".isBlank()) {
-                invokeStopBen(stopBenReason = "$stopBenReason")
+                invokeStopBen(reason = "$stopBenReason")
             } else {
                 ToastUtils.showLong("Reason should not be empty , type something there")
             }
@@ -252,14 +252,14 @@ fun ben_core.click_actions() {
     }
 
     activity.binding_ben_actions.addWall.setOnClickListener {
-        if (activity.isReadOnlyBen()) {
+        if (activity.isReadOnlyBen) {
             ToastUtils.showLong("No actions are allowed in read only beneficiary")
             return@setOnClickListener
         }
         activity.ben_core.addWall()
     }
     activity.binding_ben_actions.addCutting.setOnClickListener {
-        if (activity.isReadOnlyBen()) {
+        if (activity.isReadOnlyBen) {
             ToastUtils.showLong("No actions are allowed in read only beneficiary")
             return@setOnClickListener
         }
@@ -267,7 +267,7 @@ fun ben_core.click_actions() {
     }
 
     activity.binding.tagBeneficiaryDistanceFromRoad.setOnClickListener {
-        if (activity.isReadOnlyBen()) {
+        if (activity.isReadOnlyBen) {
             ToastUtils.showLong("No actions are allowed in read only beneficiary")
             return@setOnClickListener
         }

@@ -144,16 +144,16 @@ class BeneficiaryActivityNew : LocationBaseActivity() {
 
         setContentView(binding.root)
         this.ben_core = ben_core(this)
-        getBenDetail(ben_core, false) {
+        ben_core.getBenDetail(false) {
             // A beneficiaryId of -1 marks a failed load. finish() does not return, so the rest of
             // this block still runs on that placeholder object.
             if (beneficiary.BeneficiaryId == -1) {
                 ToastUtils.showLong("Server error , try later")
                 finish()
             }
-            uploadImageImpl(ben_core)
-            uploadDocumentImpl(ben_core)
-            click_actions(ben_core)
+            ben_core.uploadImageImpl()
+            ben_core.uploadDocumentImpl()
+            ben_core.click_actions()
 
             // The progress value is truncated, not rounded, for both the bar and the label. For
             // example, 67.9 shows as 67.
@@ -269,7 +269,7 @@ class BeneficiaryActivityNew : LocationBaseActivity() {
                 DialogUtils.hideFullScreenLoadingDialog(dialog)
                 // Reloads the details with the freshly tagged location, then restarts this screen
                 // from the original Intent so every view is rebuilt from the new data.
-                getBenDetail(ben_core, true) {
+                ben_core.getBenDetail(true) {
                    // Inside this lambda, intent is the Activity's own Intent, not the
                    // LocalTaggingActivity Intent declared below, so the screen relaunches itself.
                    startActivity(intent)
@@ -319,11 +319,11 @@ class BeneficiaryActivityNew : LocationBaseActivity() {
             if (resultCode == RESULT_OK) {
                 // A successful gallery pick is assumed to carry a data URI. A missing one throws
                 // here.
-                cropImage(ben_core, data!!.data!!)
+                ben_core.cropImage(data!!.data!!)
             }
         } else if (requestCode == 69) {
             // Crop result
-            handleUCropResult(ben_core, data)
+            ben_core.handleUCropResult(data)
         } else if (requestCode == REQUEST_TAG_LOCATION) {
             // Location tagging result
             if (resultCode == RESULT_OK) {
@@ -350,7 +350,7 @@ class BeneficiaryActivityNew : LocationBaseActivity() {
                         ToastUtils.showLong("Please use the gallery to upload.")
                         return;
                     }
-                    cropImage(ben_core, Uri.fromFile(File(currentPhotoPath)));
+                    ben_core.cropImage(Uri.fromFile(File(currentPhotoPath)));
                 }
             } else if (requestCode == 9877) {
 

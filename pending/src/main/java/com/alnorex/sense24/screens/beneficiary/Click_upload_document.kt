@@ -30,7 +30,7 @@ fun ben_core.uploadDocumentImpl() {
                 if (i == 0) {
                     // Index 0 of uploadOptions is the camera path; every other index falls through
                     // to the gallery picker.
-                    dispatchTakePictureIntent(this)
+                    dispatchTakePictureIntent()
                 }else {
                     UwMediaPicker
                         .with(activity as AppCompatActivity)
@@ -45,7 +45,7 @@ fun ben_core.uploadDocumentImpl() {
                                 // path is wrapped as a file Uri.
                                 for(i in it){
                                     LogUtils.d(i.mediaPath)
-                                    afterMediaSelected(this,1,Uri.fromFile(File(i.mediaPath)))
+                                    afterMediaSelected(1,Uri.fromFile(File(i.mediaPath)))
                                 }
                             }else{
                                 // A null result is only logged, and no upload starts.

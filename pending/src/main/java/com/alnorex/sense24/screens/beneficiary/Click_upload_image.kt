@@ -29,7 +29,7 @@ fun ben_core.uploadImageImpl() {
 
                     // Index 0 of uploadOptions is the camera; any other index opens the gallery
                     // picker.
-                    dispatchTakePictureIntent(this)
+                    dispatchTakePictureIntent()
                 }else {
                     UwMediaPicker
                         .with(activity as AppCompatActivity)
@@ -42,7 +42,7 @@ fun ben_core.uploadImageImpl() {
                             if (it != null){
                                 for(i in it){
                                     LogUtils.d(i.mediaPath)
-                                    afterMediaSelected(this,1,Uri.fromFile(File(i.mediaPath)))
+                                    afterMediaSelected(1,Uri.fromFile(File(i.mediaPath)))
                                 }
                             }else{
                                 // A cancelled or empty pick yields null here; it is only logged.

@@ -98,7 +98,7 @@ class LoginSignupActivity : LocationBaseActivity() {
         }
         val adapter = ViewPagerAdapter(supportFragmentManager)
         val frag = LoginFragment()
-        frag.setLoginCallback(object : LoginFragment.onSuccessLogin {
+        frag.loginCallback = object : LoginFragment.onSuccessLogin {
             override fun successLogin() {
                 // The stored token and its expiry are cleared before the download starts, so the
                 // download never reuses values saved before this login.
@@ -108,7 +108,7 @@ class LoginSignupActivity : LocationBaseActivity() {
 
                 // The callback must be set before show(), because it may fire as soon as the
                 // fragment starts.
-                apiDownloaderFragment.setOnCompleteCallback {
+                apiDownloaderFragment.onCompleteCallback = {
                     ToastUtils.showLong("Download Completed");
                     apiDownloaderFragment.dismiss()
                     // finishAffinity clears this task's stack first, so back from MainActivity
@@ -123,7 +123,7 @@ class LoginSignupActivity : LocationBaseActivity() {
 
                 apiDownloaderFragment.show(supportFragmentManager, "apiFrag")
             }
-        })
+        }
         // Only the login page is added; SIGNUP is declared but not given a page.
         adapter.addFragment(frag, LOGIN)
         homeTabview?.setTabRippleColor(ColorStateList.valueOf(Color.parseColor("#5975FD")))

@@ -287,7 +287,7 @@ class MainActivity : LocationBaseActivity(), NetworkUtils.OnNetworkStatusChanged
                             Hawk.put("DOWNLOAD_PACK", false)
                             // The same fragment instance is reused for every re-download, so its
                             // callback is replaced each time it is shown.
-                            apiDownloaderFragment.setOnCompleteCallback {
+                            apiDownloaderFragment.onCompleteCallback = {
                                 com.alnorex.sense24.DialogUtils.showOkayButton(this, "App Notification", "Please restart the app") {
                                     apiDownloaderFragment.dismiss()
                                     // recreate rebuilds this activity after the user confirms,

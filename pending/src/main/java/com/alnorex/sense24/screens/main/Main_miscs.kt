@@ -80,7 +80,7 @@ fun postViewCreated(activity: MainActivity) {
 
         // Image URLs are fetched on every call and handed to the application instance.
         UploadsActivity.getImagesApi(this, null) { images, _ ->
-            ApplicationRoot.getInstance(this).setImagesUrl(images)
+            ApplicationRoot.getInstance(this).imagesUrl = images
         }
 
         val reference = LocalBroadcastManager.getInstance(this)
@@ -280,7 +280,7 @@ fun executeAppConfigProcess(activity: MainActivity, configs: ArrayList<AppConfig
             try {
                 // A Version value that is not an integer throws and is caught, so no update dialog
                 // is shown.
-                AppUpdate(activity, appConfigItem.Value.toInt()).isUpdateAvailable.let { isLive ->
+                AppUpdate(activity, appConfigItem.Value.toInt()).isUpdateAvailable().let { isLive ->
                     UpdateDialog(
                         activity,
                         isLive,
