@@ -12,6 +12,8 @@ if [ ! -f $U/.done ]; then
     mkdir -p "$d" && unzip -qo "$aar" -d "$d"
     for jar in "$d"/classes.jar "$d"/libs/*.jar; do
       [ -f "$jar" ] && unzip -qo "$jar" -d $T/classes -x 'META-INF/*'
+      # Kotlin finds a library's top-level functions (extensions such as textChanges) through its module file.
+      [ -f "$jar" ] && { unzip -qo "$jar" 'META-INF/*.kotlin_module' -d $T/classes 2>/dev/null || true; }
     done
     if [ -d "$d/res" ]; then
       find "$d/res" -path '*/values*/*.xml' -exec sed -i -E \
