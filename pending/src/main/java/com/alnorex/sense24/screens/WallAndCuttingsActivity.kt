@@ -128,14 +128,14 @@ class WallAndCuttingsActivity: AppCompatActivity() {
                     view.wTop.setText("${data.WidthTop} MTRS")
                     view.wBottom.setText("${data.WidthBottom} MTRS")
                     view.wHeight.setText("${data.Height} MTRS")
-                    view.Length.setText("${data.Length} MTRS")
-                    view.Remarks.setText(data.Remarks)
+                    view.length.setText("${data.Length} MTRS")
+                    view.remarks.setText(data.Remarks)
                     view.wVolume.setText("${data.Volume}")
                     // tsAddedOn is taken as epoch milliseconds, because that is what Date(Long)
                     // expects.
-                    view.AddedBy.setText("${data.AddedBy} on ${TimeUtils.date2String(
+                    view.addedBy.setText("${data.AddedBy} on ${TimeUtils.date2String(
                         Date(data.tsAddedOn),"dd MM yyyy hh:mm:ss")} ")
-                    view.Status.setText("${data.Status}")
+                    view.status.setText("${data.Status}")
                 }
 
                 override fun onViewClicked(view: ModelWallBinding, item: Any) {

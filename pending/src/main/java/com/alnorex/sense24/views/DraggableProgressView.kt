@@ -49,7 +49,7 @@ class DraggableProgressView : TickSeekBar {
                 dialog.setPositiveButton("Yes") { dialogInterface, _ ->
                     dialogInterface.dismiss()
                     // A null seek bar reports 0.
-                    onTrackFinished(seekBar?.Progress ?: 0)
+                    onTrackFinished(seekBar?.progress ?: 0)
                 }
                 dialog.show()
             }

@@ -102,10 +102,10 @@ class ForgotPassword : AppCompatActivity() {
                 }.addOnFailureListener { e ->
                     FullScreenProgressDialog.progressDialogDismiss()
                     alertDialog.setTitle("Failed")
-                    alertDialog.setMessage(e.Message)
+                    alertDialog.setMessage(e.message)
                     alertDialog.create().show()
                     // The same failure message is shown twice, in the dialog and in a snackbar.
-                    Snackbar.make(view, e.Message!!, Snackbar.LENGTH_LONG).show()
+                    Snackbar.make(view, e.message!!, Snackbar.LENGTH_LONG).show()
                 }
             } else {
                 Snackbar.make(view,"Please Enter Email Id",Snackbar.LENGTH_LONG).show()

@@ -82,7 +82,7 @@ class LoginFragment : Fragment() {
                         }
                         task.exception?.printStackTrace()
                         LogUtils.d(task.exception)
-                        Toast.makeText(activity, task.exception!!.Message, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(activity, task.exception!!.message, Toast.LENGTH_SHORT).show()
                         FullScreenProgressDialog.progressDialogDismiss()
                     }
                     .addOnFailureListener { e: Exception ->
