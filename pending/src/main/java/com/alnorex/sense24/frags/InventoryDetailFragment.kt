@@ -1,6 +1,7 @@
 package com.alnorex.sense24.frags
 
 import android.os.Bundle
+import androidx.fragment.app.Fragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -150,7 +151,7 @@ class InventoryDetailFragment : BaseFragment() {
                         // Full mode shows five status tabs and reduced mode shows two. Every tab
                         // gets the same full log list and item, so each tab does its own filtering
                         // by status.
-                        val tabsFrags = if(isFullMode) arrayListOf(
+                        val tabsFrags: ArrayList<Fragment> = if(isFullMode) arrayListOf(
                             StatusApprovedInventoryDetailFragment().also {
                                 it.arguments = Bundle().apply {
                                     putParcelableArrayList("inventoryOrderItemLog", arraylist)

@@ -195,7 +195,7 @@ class BeneficiaryChooserActivity : AppCompatActivity() {
              // filteredBeneficiaries is refilled off the main thread before the main-thread
              // observer reads it.
              CoroutineScope(Dispatchers.IO).launch {
-                 dao.searchBeneficiary(search.toLowerCase())?.let { results ->
+                 dao.searchBeneficiary(search.lowercase())?.let { results ->
                      filteredBeneficiaries.clear()
                      filteredBeneficiaries.addAll(
                          results.map {

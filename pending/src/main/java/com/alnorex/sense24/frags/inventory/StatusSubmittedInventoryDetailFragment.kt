@@ -238,6 +238,9 @@ class StatusSubmittedInventoryDetailFragment : BaseFragment() {
     }
 
     fun showRaiseDialog(view: View) {
+        // Inside the builder's apply below, binding would name the builder's own; the loading
+        // view is this fragment's.
+        val binding = binding
         val dialog =
             GMaterialFragmentBuilder().apply {
                 var quantityInput: TextInputEditText? = null
@@ -247,7 +250,7 @@ class StatusSubmittedInventoryDetailFragment : BaseFragment() {
                 setTitle("Raise a request")
                 setMessage(inventoryItem.ItemName.toString())
 
-                setPositiveButton("Submit request", dismiss = false) {
+                setPositiveButton("Submit request", onTapGoBack = false) {
                     when {
                         // toString on a null text gives "null", which is not blank. So this check
                         // only catches an input that exists and is empty.

@@ -210,6 +210,9 @@ class StatusWithdrawnInventoryDetailFragment: BaseFragment() {
     }
 
     fun showRaiseDialog(view: View) {
+        // Inside the builder's apply below, binding would name the builder's own; the loading
+        // view is this fragment's.
+        val binding = binding
         var quantityInput: TextInputEditText? = null
         var commentInput: TextInputEditText? = null
 
@@ -218,7 +221,7 @@ class StatusWithdrawnInventoryDetailFragment: BaseFragment() {
             setIcon(R.drawable.sgaysense)
             setTitle("Raise a request")
             setMessage(inventoryItem.ItemName.toString())
-            setPositiveButton("Submit request", isOutsideClosable = false) {
+            setPositiveButton("Submit request", onTapGoBack = false) {
                 commentInput.run {
                     // A comment is required for both the fixed-quantity and the free-quantity
                     // path, so it is checked first.
