@@ -55,7 +55,7 @@ fun ben_core.click_actions() {
         // The beneficiary is passed as its string form under "BENEFICIARY_DATA", the same key used
         // for every screen opened here.
         val contactsFragment = BenContactsFragment().apply {
-            arguments = Bundle().apply { putString("BENEFICIARY_DATA" , activity.beneficiary.toString()) }
+            arguments = Bundle().apply { putString("BENEFICIARY_DATA" , this@click_actions.activity.beneficiary.toString()) }
         }
         // add() puts the fragment over the current content instead of replacing it, and the
         // back-stack entry lets Back remove it.
@@ -67,7 +67,7 @@ fun ben_core.click_actions() {
 
     activity.binding_ben_actions.viewAllComments.setOnClickListener {
         val commentFragment = CommentFragment().apply {
-            arguments = Bundle().apply { putString("BENEFICIARY_DATA" , activity.beneficiary.toString()) }
+            arguments = Bundle().apply { putString("BENEFICIARY_DATA" , this@click_actions.activity.beneficiary.toString()) }
         }
         activity.supportFragmentManager.beginTransaction()
             .addToBackStack("BenCommentFrag")

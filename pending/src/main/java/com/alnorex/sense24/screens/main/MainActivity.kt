@@ -70,8 +70,6 @@ class MainActivity : LocationBaseActivity(), NetworkUtils.OnNetworkStatusChanged
 
     lateinit var localBroadcastReceiver: LocalBroadcastManager
 
-    var locationGpsService: LocationGpsService? = null
-
     override fun onGpsConnected(locationGpsService: LocationGpsService) {
         this.locationGpsService = locationGpsService
     }
