@@ -175,6 +175,7 @@ class ApiDownloaderFragment : BottomSheetBehaviorDialogFragment() {
         ) { x: ArrayList<Block>, y: Boolean ->
            if(y){
             when (y) {
+                false -> {}
 
               true -> {
                   emitter.onError(Throwable("Unknown error"))
@@ -193,6 +194,7 @@ class ApiDownloaderFragment : BottomSheetBehaviorDialogFragment() {
         { x: ArrayList<Constituency>, y: Boolean ->
             if(y){
                 when (y) {
+                    false -> {}
 
                     true -> {
                         emitter.onError(Throwable("Unknown error"))
@@ -212,6 +214,7 @@ class ApiDownloaderFragment : BottomSheetBehaviorDialogFragment() {
         { x: ArrayList<GPU>, y: Boolean ->
             if(y){
                 when (y) {
+                    false -> {}
 
                     true -> {
                         emitter.onError(Throwable("Unknown error"))
@@ -229,6 +232,7 @@ class ApiDownloaderFragment : BottomSheetBehaviorDialogFragment() {
         { x: ArrayList<Beneficiary>, y: Boolean ->
             if(y){
                 when (y) {
+                    false -> {}
 
                     true -> {
                         emitter.onError(Throwable("Unknown error"))
@@ -246,6 +250,7 @@ class ApiDownloaderFragment : BottomSheetBehaviorDialogFragment() {
         { x: ArrayList<BeneficiaryDetail>, y: Boolean ->
             if(y){
                 when (y) {
+                    false -> {}
 
                     true -> {
                         emitter.onError(Throwable("Unknown error"))
@@ -265,6 +270,7 @@ class ApiDownloaderFragment : BottomSheetBehaviorDialogFragment() {
         { x: ArrayList<CommentType>, y: Boolean ->
             if(y){
                 when (y) {
+                    false -> {}
 
                     true -> {
                         emitter.onError(Throwable("Unknown error"))
@@ -283,6 +289,7 @@ class ApiDownloaderFragment : BottomSheetBehaviorDialogFragment() {
         { x: ArrayList<Phase>, y: Boolean ->
             if(y){
                 when (y) {
+                    false -> {}
 
                     true -> {
                         emitter.onError(Throwable("Unknown error"))
@@ -300,6 +307,7 @@ class ApiDownloaderFragment : BottomSheetBehaviorDialogFragment() {
         ApiProvider.getProgressBeneficiaries(_context  , true){ list: ArrayList<ProgressBeneficiary?>?, y: Boolean ->
             if(y){
                 when (y) {
+                    false -> {}
 
                     true -> {
                         emitter.onError(Throwable("Unknown error"))
@@ -318,6 +326,7 @@ class ApiDownloaderFragment : BottomSheetBehaviorDialogFragment() {
         { x: ArrayList<InventoryOrderItemLog>, y: Boolean ->
             if(y){
                 when (y) {
+                    false -> {}
 
                     true -> {
                         emitter.onError(Throwable("Unknown error"))
@@ -335,6 +344,7 @@ class ApiDownloaderFragment : BottomSheetBehaviorDialogFragment() {
         ApiProvider.getCurrentInventoryBenBatch(_context , true){ list: ArrayList<InventoryItem?>?, y: Boolean ->
             if(y){
                 when (y) {
+                    false -> {}
 
                     true -> {
                         emitter.onError(Throwable("Unknown error"))
@@ -356,6 +366,7 @@ class ApiDownloaderFragment : BottomSheetBehaviorDialogFragment() {
         ApiProvider.getInventorySiteDispatchDetails(_context,0 ,true){ list: ArrayList<InventorySiteItemDispatchDetail?>, y: Boolean ->
             if(y){
                 when (y) {
+                    false -> {}
 
                     true -> {
                         emitter.onError(Throwable("Unknown error"))
