@@ -1,9 +1,9 @@
 package com.alnorex.sense24
 
 import android.view.LayoutInflater
-import android.view.ContextThemeWrapper
 import android.view.View
-import org.robolectric.RuntimeEnvironment
+import androidx.appcompat.app.AppCompatActivity
+import org.robolectric.Robolectric
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,7 +17,8 @@ class BindingInflationTest {
     /** Every binding class inflates its real layout and finds each view it binds. */
     @Test
     fun everyBindingInflatesItsLayout() {
-        val inflater = LayoutInflater.from(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
+        // An activity's inflater, as layouts holding a fragment (the tagging map) inflate only in one.
+        val inflater = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().layoutInflater
         val dir = File("target/classes/com/alnorex/sense24/databinding")
         val names = dir.list()!!.filter { it.endsWith("Binding.class") }.map { it.removeSuffix(".class") }
         assertTrue(names.isNotEmpty())

@@ -69,9 +69,9 @@ class PendingUploadsFragment : BaseFragment() {
             LocationRoot.displayLocationSettingsRequest(it)
         }
 
-        LocationRoot.instance?.locationListenerManager?.addListener(LocationUpdateListener(object : LocationUpdateListener.ILocationUpdate {
+        LocationRoot.getInstance()?.locationListenerManager?.addListener(LocationUpdateListener(object : LocationUpdateListener.ILocationUpdate {
 
-            override fun onLocationAndData(location: Location, locationData: LocationData) {
+            override fun onLocationAndData(location: Location?, locationData: LocationData?) {
                 super.onLocationAndData(location, locationData)
             }
 

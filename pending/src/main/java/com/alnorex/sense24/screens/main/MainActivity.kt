@@ -70,8 +70,6 @@ class MainActivity : LocationBaseActivity(), NetworkUtils.OnNetworkStatusChanged
 
     lateinit var localBroadcastReceiver: LocalBroadcastManager
 
-    var locationGpsService: LocationGpsService? = null
-
     override fun onGpsConnected(locationGpsService: LocationGpsService) {
         this.locationGpsService = locationGpsService
     }
@@ -390,12 +388,10 @@ class MainActivity : LocationBaseActivity(), NetworkUtils.OnNetworkStatusChanged
 
     override fun currentLocation(location: Location) {
         super.currentLocation(location)
-        LocationRoot.getInstance()?.onLocationResultReceived?.invoke(location)
     }
 
     override fun locationData(locationData: LocationData) {
         super.locationData(locationData)
-        LocationRoot.getInstance()?.onLocationDataReceived?.invoke(locationData)
     }
 
 

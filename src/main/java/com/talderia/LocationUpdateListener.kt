@@ -17,7 +17,7 @@ class LocationUpdateListener (val locationUpdate: ILocationUpdate) {
 
     }
     interface ILocationAndData {
-        fun onLocationAndData(location: Location,locationData: LocationData) {
+        fun onLocationAndData(location: Location?,locationData: LocationData?) {
             Log.d(TAG, "" + location+locationData)
         }
     }

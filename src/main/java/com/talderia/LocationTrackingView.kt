@@ -179,7 +179,7 @@ class LocationTrackingView : ConstraintLayout {
 
         // Both safe calls mean no updates are ever delivered if the root instance or its listener
         // manager is absent at construction time.
-        LocationRoot.getInstance()?.getLocationListenerManager()?.addListener(locationUpdateListener)
+        LocationRoot.getInstance()?.locationListenerManager?.addListener(locationUpdateListener)
     }
 
 
@@ -226,7 +226,7 @@ class LocationTrackingView : ConstraintLayout {
      */
     override fun onDetachedFromWindow() {
 
-        LocationRoot.getInstance()?.getLocationListenerManager()?.removeListener(locationUpdateListener)
+        LocationRoot.getInstance()?.locationListenerManager?.removeListener(locationUpdateListener)
 
         super.onDetachedFromWindow()
     }

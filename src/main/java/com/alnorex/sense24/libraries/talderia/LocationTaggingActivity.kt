@@ -314,7 +314,7 @@ class LocationTaggingActivity : LocationBaseActivity(),
         }
 
         // add a listener on location updates
-        binding.bottomsheet.locationTrackingView.setAdditionalCallBack { locationData, location ->
+        binding.bottomsheet.locationTrackingView.additionalCallBack = { locationData, location ->
 
             // updating location detail
             locationData?.let {
@@ -408,7 +408,7 @@ class LocationTaggingActivity : LocationBaseActivity(),
                     // countdown alongside the first.
                     binding.bottomsheet.tagLocation.isClickable = true
                     binding.bottomsheet.tagLocation.isEnabled = true
-                    binding.bottomsheet.locationTrackingView.setSuspendUpdates(false)
+                    binding.bottomsheet.locationTrackingView.suspendUpdates = false
                     binding.loadingLocation.visibility = View.VISIBLE
                     binding.progress.progress = 0
                     binding.progress.max = 10
@@ -508,7 +508,7 @@ class LocationTaggingActivity : LocationBaseActivity(),
                     binding.bottomsheet.yesNoActions.visibility = View.VISIBLE
                     // Once a location is accepted, the tracking view stops updating, so the shown
                     // fix matches the one the user confirms.
-                    binding.bottomsheet.locationTrackingView.setSuspendUpdates(true)
+                    binding.bottomsheet.locationTrackingView.suspendUpdates = true
                     // This is called only when the GPS service has connected. If onGpsConnected
                     // has not run yet, no detail is fetched.
                     locationService?.callFetchLocationDetail()

@@ -144,7 +144,7 @@ abstract class LocationBaseActivity : AppCompatActivity(), Listener, LocationDat
 
     private val gpsReceiver by lazy {
         GpsLocationReceiver(
-            gpsEnabled = {
+            onGpsTurnedOn = {
                 locationGpsService?.selfKill()
                 if (ContextCompat.checkSelfPermission(
                         this@LocationBaseActivity,
@@ -158,7 +158,7 @@ abstract class LocationBaseActivity : AppCompatActivity(), Listener, LocationDat
 
                 }
             },
-            gpsDisabled = {
+            onGpsTurnedOff = {
                 locationGpsService?.selfKill()
             })
     }
