@@ -46,7 +46,7 @@ class BeneficiaryChooserActivity : AppCompatActivity() {
         binding = ActivityBenSearchBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val db = AppDatabaseKT.getDBInstance(this)
-        dao = db.getTransactionsDAO()
+        dao = db.transactionsDAO
 
         if (Hawk.contains(RECENT_SEARCHES)) {
             var recentSearches = Hawk.get<ArrayList<Beneficiary>>(RECENT_SEARCHES)

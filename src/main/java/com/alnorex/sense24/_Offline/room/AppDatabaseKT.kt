@@ -9,7 +9,7 @@ import androidx.room.RoomDatabase
 @Database(entities = [ApiSync::class], version = 4, exportSchema = false)
 abstract class AppDatabaseKT : RoomDatabase() {
 
-    abstract fun getTransactionsDAO(): TransactionsDAO
+    abstract val transactionsDAO: TransactionsDAO
 
     companion object {
         const val DB_NAME = "sgay_sense_db"

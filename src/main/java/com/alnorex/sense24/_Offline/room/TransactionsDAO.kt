@@ -62,30 +62,30 @@ interface TransactionsDAO {
     @Insert(onConflict = OnConflictStrategy.REPLACE) suspend fun insertApiSyncForId(apiSync: ApiSync)
 
     /**
-     * Keyed by the string key, so removing an id that has no row is a no-op.
+     * Keyed by the string id, so removing an id that has no row is a no-op.
      */
-    @Query("DELETE FROM api_sync WHERE key = :id")
+    @Query("DELETE FROM api_sync WHERE id = :id")
     suspend fun removeApiSyncForId(id: String)
 
     /**
-     * Status and timestamp are written together. The stuck-entry check in getScheduledPendingApis
-     * reads this timestamp, so a status-2 update restarts its five-minute window.
+     * Status and updatedTime are written together. The stuck-entry check in getScheduledPendingApis
+     * reads this updatedTime, so a status-2 update restarts its five-minute window.
      */
-    @Query("UPDATE api_sync SET status = :status, timestamp = :time WHERE key = :id")
+    @Query("UPDATE api_sync SET status = :status, updatedTime = :time WHERE id = :id")
     suspend fun updateSync(id: String, status: Int, time: Long = System.currentTimeMillis())
 
-    @Query("SELECT * FROM api_sync WHERE key = :id")
+    @Query("SELECT * FROM api_sync WHERE id = :id")
     suspend fun getApiSyncForId(id: String): ApiSync?
 
     @Query("SELECT * FROM api_sync")
     suspend fun getApiSync(): List<ApiSync>
 
     /**
-     * Deletes rows in the given status whose timestamp is older than maxAge. By default that is
+     * Deletes rows in the given status whose updatedTime is older than maxAge. By default that is
      * status 3 and 86,400,000 ms (24 h). For example, a row stamped at now - 90,000,000 is
      * removed, and one at now - 3,600,000 is kept.
      */
-    @Query("DELETE FROM api_sync WHERE status = :status AND (:now - timestamp) > :maxAge")
+    @Query("DELETE FROM api_sync WHERE status = :status AND (:now - updatedTime) > :maxAge")
     suspend fun removeCompletedSync(
         status: Int = 3,
         maxAge: Long = 24 * 60 * 60 * 1000,
@@ -95,61 +95,61 @@ interface TransactionsDAO {
     // Pending entries, plus in-progress entries that have been stuck for more than five minutes
     @Query("""
     SELECT * FROM api_sync 
-    WHERE type = :type 
-    AND (status = 1 OR (status = 2 AND timestamp < (strftime('%s','now') * 1000) - 300000)) 
-    ORDER BY timestamp ASC 
+    WHERE requestType = :type 
+    AND (status = 1 OR (status = 2 AND updatedTime < (strftime('%s','now') * 1000) - 300000)) 
+    ORDER BY updatedTime ASC 
     LIMIT :limit
 """)
     /**
      * Oldest first, at most two rows by default. The cutoff uses SQLite's clock in whole seconds
-     * times 1000, while timestamps come from System.currentTimeMillis(), so the five-minute
+     * times 1000, while updatedTime comes from System.currentTimeMillis(), so the five-minute
      * boundary can drift by up to a second.
      */
     suspend fun getScheduledPendingApis(type: Int = 1, limit: Int = 2): List<ApiSync>
 
-    @Query("SELECT * FROM db_sync_config")
+    @Query("SELECT * FROM sync_config")
     suspend fun dbGetSyncConfigs(): List<SyncConfig>
 
     @Transaction
-    @Query("SELECT * from phases")
+    @Query("SELECT * from phase")
     suspend fun getPhases(): List<Phase>
 
-    @Query("SELECT * FROM comment_type")
+    @Query("SELECT * FROM comment_types")
     suspend fun getCommentsTypes(): List<CommentType>
 
-    @Query("SELECT * FROM inventory_items where ben_id = :benId")
+    @Query("SELECT * FROM inventory_item where BeneficiaryId = :benId")
     suspend fun getInventoryDetails(benId: Int): List<InventoryItem>
 
-    @Query("SELECT * FROM inventory_site_item_dispatch_details where request_id = :req")
+    @Query("SELECT * FROM site_dispatch_details where RequesstId = :req")
     suspend fun getInventoryDispatchDetails(req: Int): List<InventorySiteItemDispatchDetail>
 
-    @Query("SELECT * FROM beneficiary_images_store")
+    @Query("SELECT * FROM beneficiary_image")
     suspend fun getImages(): List<BeneficiaryImage>
 
     /**
      * LIMIT 1 means the list holds at most one image for that name.
      */
-    @Query("SELECT * FROM beneficiary_images_store where benName = :benName LIMIT 1")
+    @Query("SELECT * FROM beneficiary_image where BeneficiaryName = :benName LIMIT 1")
     suspend fun getImagesBenSpecific(benName: String): List<BeneficiaryImage>
 
     /**
      * Returns at most one log row per item. The overload below returns all of them for a given
      * ben.
      */
-    @Query("SELECT * FROM inventory_order_item_log where inventory_item_id = :inventoryItemId LIMIT 1")
+    @Query("SELECT * FROM inventory_order_item_log where ItemId = :inventoryItemId LIMIT 1")
     suspend fun getInventoryLogItems(inventoryItemId: Int): List<InventoryOrderItemLog>
 
-    @Query("SELECT * FROM ttb_attendances")
+    @Query("SELECT * FROM attendances")
     suspend fun getAttendances(): List<Attendance>
 
-    @Query("SELECT * FROM ttb_attendance_summary")
+    @Query("SELECT * FROM attendance_summary")
     suspend fun getAttendanceSummary(): List<AttendanceSummary>
 
 
-    @Query("SELECT * FROM comments where ben_id = :benId")
+    @Query("SELECT * FROM comment where BeneficiaryId = :benId")
     suspend fun getComments(benId: Int): List<Comment>
 
-    @Query("SELECT * FROM inventory_order_item_log where ben_id = :benId AND inventory_item_id = :inventoryItemId")
+    @Query("SELECT * FROM inventory_order_item_log where BeneficiaryId = :benId AND ItemId = :inventoryItemId")
     suspend fun getInventoryLogItems(benId: Int,inventoryItemId: Int): List<InventoryOrderItemLog>
 
     @Query("SELECT * FROM beneficiaries")
@@ -158,19 +158,19 @@ interface TransactionsDAO {
     /**
      * Returns null when no row matches. If several rows match, only one is returned.
      */
-    @Query("SELECT * FROM beneficiary_details where ben_id = :benId")
+    @Query("SELECT * FROM beneficiary_detail where BeneficiaryId = :benId")
     suspend fun getBeneficiaryDetail(benId: Int): BeneficiaryDetail?
 
-    @Query("SELECT * FROM beneficiary_progress where ben_id = :benId")
+    @Query("SELECT * FROM progress_beneficiary where BeneficiaryId = :benId")
     suspend fun getBeneficiaryProgress(benId: Int): ProgressBeneficiary?
 
-    @Query("SELECT * FROM wall_items where ben_id = :benId")
+    @Query("SELECT * FROM wall_detail where BeneficiaryId = :benId")
     suspend fun getWallDetails(benId: Int): List<WallDetail>
 
-    @Query("SELECT * FROM beneficiary_contact_items where ben_id = :benId")
+    @Query("SELECT * FROM contact_ben where BeneficiaryId = :benId")
     suspend fun getContactDetails(benId: Int): List<ContactBen>
 
-    @Query("SELECT * FROM cutting_items where ben_id = :benId")
+    @Query("SELECT * FROM cutting_detail where BeneficiaryId = :benId")
     suspend fun getCuttingDetails(benId: Int): List<CuttingDetail>
 
     @Query("SELECT * FROM gpus")
@@ -189,10 +189,10 @@ interface TransactionsDAO {
      * The arguments are LIKE patterns used as given. The caller supplies any % wildcards, and
      * without them each match is a case-insensitive exact match for ASCII.
      */
-    @Query("SELECT * FROM beneficiary_details WHERE " +
+    @Query("SELECT * FROM beneficiary_detail WHERE " +
             "(block LIKE :blockId) AND " +
             "(gpu LIKE :gpu) AND " +
-            "(assembly_constituency LIKE :constituency)")
+            "(ConstituencyName LIKE :constituency)")
     suspend fun getBeneficiariesDetail(
         blockId: String,
         gpu: String,
@@ -204,8 +204,8 @@ interface TransactionsDAO {
      * row with non-null values in those columns matches. A % or _ inside the term acts as a
      * wildcard.
      */
-    @Query("SELECT * FROM beneficiary_details WHERE " +
-            "ben_name LIKE '%' || :string || '%' OR " +
+    @Query("SELECT * FROM beneficiary_detail WHERE " +
+            "BeneficiaryName LIKE '%' || :string || '%' OR " +
             "block LIKE '%' || :string || '%' OR " +
             "gpu LIKE '%' || :string || '%'")
     suspend fun searchBeneficiary(string: String): List<BeneficiaryDetail>
@@ -216,7 +216,7 @@ interface TransactionsDAO {
     @Query("SELECT * FROM beneficiaries WHERE " +
             "(block LIKE :blockId) AND " +
             "(gpu LIKE :gpu) AND " +
-            "(assembly_constituency LIKE :constituency)")
+            "(ConstituencyName LIKE :constituency)")
     suspend fun getBeneficiaries(
         blockId: String,
         gpu: String,
@@ -228,33 +228,33 @@ interface TransactionsDAO {
      * Paired with insertBeneficiaryProgress to replace one beneficiary's progress. These are
      * separate calls, so a failure between them leaves the progress cleared.
      */
-    @Query("DELETE FROM beneficiary_progress where ben_id = :benId")
+    @Query("DELETE FROM progress_beneficiary where BeneficiaryId = :benId")
     suspend fun clearBeneficiaryProgress(benId: Int)
 
-    @Query("DELETE FROM comments where ben_id = :benId")
+    @Query("DELETE FROM comment where BeneficiaryId = :benId")
     suspend fun clearBeneficiaryComment(benId: Int)
-    @Query("DELETE FROM ttb_attendances")
+    @Query("DELETE FROM attendances")
     suspend fun clearAttendances()
 
-    @Query("DELETE FROM ttb_attendance_summary")
+    @Query("DELETE FROM attendance_summary")
     suspend fun clearAttendanceSummary()
 
-    @Query("DELETE FROM wall_items where ben_id = :benId")
+    @Query("DELETE FROM wall_detail where BeneficiaryId = :benId")
     suspend fun clearWallItems(benId: Int)
 
-    @Query("DELETE FROM inventory_items where ben_id = :benId")
+    @Query("DELETE FROM inventory_item where BeneficiaryId = :benId")
     suspend fun clearInventoryItems(benId: Int)
 
     /**
      * Deletes only the rows for that ben and item pair. Other items of the same ben are kept.
      */
-    @Query("DELETE FROM inventory_order_item_log where ben_id = :benId AND inventory_item_id = :inventoryItemId")
+    @Query("DELETE FROM inventory_order_item_log where BeneficiaryId = :benId AND ItemId = :inventoryItemId")
     suspend fun clearInventoryLogItems(benId: Int,inventoryItemId: Int)
 
-    @Query("DELETE FROM cutting_items where ben_id = :benId")
+    @Query("DELETE FROM cutting_detail where BeneficiaryId = :benId")
     suspend fun clearCuttingItems(benId: Int)
 
-    @Query("DELETE FROM beneficiary_contact_items where ben_id = :benId")
+    @Query("DELETE FROM contact_ben where BeneficiaryId = :benId")
     suspend fun clearContactItems(benId: Int)
 
     /**
@@ -266,7 +266,7 @@ interface TransactionsDAO {
     @Query("DELETE FROM blocks")
     suspend fun clearBlocks()
 
-    @Query("DELETE FROM comment_type")
+    @Query("DELETE FROM comment_types")
     suspend fun clearCommentTypes()
 
     @Query("DELETE FROM gpus")
@@ -275,7 +275,7 @@ interface TransactionsDAO {
     @Query("DELETE FROM constituencies")
     suspend fun clearConsts()
 
-    @Query("DELETE FROM phases")
+    @Query("DELETE FROM phase")
     suspend fun clearPhases()
 
 }

@@ -54,7 +54,7 @@ fun postViewCreated(activity: MainActivity) {
             // The count is null when no configs can be read; null alone does not open the
             // downloader.
             val hasInitialContent =
-                AppDatabaseKT.getDBInstance(activity).getTransactionsDAO().dbGetSyncConfigs()?.size
+                AppDatabaseKT.getDBInstance(activity).transactionsDAO.dbGetSyncConfigs()?.size
             // Show the downloader when no configs are stored yet or the pack was never processed
             if (hasInitialContent != null && hasInitialContent <= 0 || Hawk.get<Boolean?>("DOWNLOAD_PACK") != true) {
                 withContext(Dispatchers.Main) {
