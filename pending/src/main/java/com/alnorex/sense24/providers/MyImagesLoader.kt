@@ -13,7 +13,7 @@ suspend fun loadMyImages(
     // With a beneficiary, images are looked up by that beneficiary's name; otherwise all stored
     // images are loaded.
     val dbResult = if (beneficiary != null) {
-        transactionsDAO.getImagesBenSpecific(beneficiary.beneficiaryName)
+        transactionsDAO.getImagesBenSpecific(beneficiary.BeneficiaryName ?: "")
     } else {
         transactionsDAO.getImages()
     }
@@ -21,7 +21,7 @@ suspend fun loadMyImages(
         // Each stored file id is turned into a downloadable url in place before the list is handed
         // back.
         dbResult.forEach {
-            val fullUrl = ApiProvider.getDownloadableImageUrlFromAttachmentId(it.fileId)
+            val fullUrl = ApiProvider.getDownloadableImageUrlFromAttachmentId(it.FileId)
             it.url = fullUrl
         }
         resultCallback(dbResult)

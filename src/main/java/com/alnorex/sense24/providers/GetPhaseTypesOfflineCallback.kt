@@ -22,7 +22,7 @@ class GetPhaseTypesOfflineCallback : OfflineDaoCallback {
         CoroutineScope(Dispatchers.IO).launch {
             // Clearing first makes the cache mirror the latest list; a null list leaves it empty.
             transactionsDAO.clearPhases()
-            (data as List<Phase>?)?.let{ transactionsDAO.insertPhases(phases = it) }
+            (data as List<Phase>?)?.let{ transactionsDAO.insertPhases(it) }
         }
     }
 }

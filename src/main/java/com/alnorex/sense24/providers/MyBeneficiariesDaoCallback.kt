@@ -1,7 +1,7 @@
 package com.alnorex.sense24.providers
 
 import com.alnorex.sense24._Offline.room.TransactionsDAO
-import com.alnorex.sense24.models.BeneficiaryDetail
+import com.alnorex.sense24.models.Beneficiary
 import com.alnorex.sense24.models.Block
 import com.alnorex.sense24.models.Constituency
 import com.alnorex.sense24.models.GPU
@@ -9,30 +9,29 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class MyBeneficiariesDetailsDaoCallback(
+/**
+ * Offline source for beneficiaries, filtered by whichever of block, GPU and constituency are
+ * given; any may be null.
+ */
+class MyBeneficiariesDaoCallback(
     private val block: Block?,
     private val gpu: GPU?,
     private val constituency: Constituency?
 ) : OfflineDaoCallback {
 
     override fun getResult(transactionsDAO: TransactionsDAO, resultCallback: (Any?) -> Unit) {
-        // Runs on the IO dispatcher, so resultCallback fires off the main thread.
+        // Work runs on the IO dispatcher, so resultCallback is invoked off the main thread.
         CoroutineScope(Dispatchers.IO).launch {
-            resultCallback(
-                transactionsDAO.getBeneficiariesDetail(
-                    block?.blockName ?: "",
-                    gpu?.GPUName ?: "",
-                    constituency?.constituencyName ?: ""
-                )
-            )
+            getMyBeneficiariesResult(transactionsDAO, block, gpu, constituency, resultCallback)
         }
     }
 
     override fun saveResult(transactionsDAO: TransactionsDAO, data: Any?) {
-        (data as ArrayList<BeneficiaryDetail>?)?.let {
-            CoroutineScope(Dispatchers.IO).launch {
-                transactionsDAO.insertBeneficiariesDetailsBatch(it)
-            }
+        // Copies into an immutable list before launching, so later changes to the caller's
+        // ArrayList do not reach the insert.
+        val result = (data as ArrayList<Beneficiary>?)?.toList().orEmpty()
+        CoroutineScope(Dispatchers.IO).launch {
+            transactionsDAO.insertBeneficiaries(result)
         }
     }
 }

@@ -16,7 +16,7 @@ class BeneficiaryDetailDaoCallback(private val beneficiary: Beneficiary) : Offli
         CoroutineScope(Dispatchers.IO).launch {
             // Reads on the IO dispatcher; a missing row yields null to the callback instead of an
             // error.
-            transactionsDAO.getBeneficiaryDetail(beneficiary.beneficiaryId)?.let {
+            transactionsDAO.getBeneficiaryDetail(beneficiary.BeneficiaryId)?.let {
                 resultCallback(Beneficiary.fromBeneficiaryDetail(it))
             } ?: resultCallback(null)
         }

@@ -21,7 +21,7 @@ class AllBeneficiariesDaoCallback : OfflineDaoCallback {
     override fun saveResult(transactionsDAO: TransactionsDAO, data: Any?) {
         // The list is copied before the coroutine starts, so later changes to data do not affect
         // what is inserted.
-        val beneficiaries = (data as ArrayList<Beneficiary>?)?.toList()
+        val beneficiaries = (data as ArrayList<Beneficiary>?)?.toList().orEmpty()
         CoroutineScope(Dispatchers.IO).launch {
             transactionsDAO.insertBeneficiaries(beneficiaries)
         }

@@ -12,7 +12,7 @@ class InventoryDaoCallback(private val beneficiary: Beneficiary) : OfflineDaoCal
 	override fun getResult(transactionsDAO: TransactionsDAO, resultCallback: (Any?) -> Unit) {
 		// Runs on an unbound IO scope, so the callback fires on a background thread.
 		CoroutineScope(Dispatchers.IO).launch {
-			beneficiary.beneficiaryId
+			beneficiary.BeneficiaryId
 					.let {
 						transactionsDAO.getInventoryDetails(it)
 					}?.let {
@@ -26,7 +26,7 @@ class InventoryDaoCallback(private val beneficiary: Beneficiary) : OfflineDaoCal
 	override fun saveResult(transactionsDAO: TransactionsDAO, data: Any?) {
 		CoroutineScope(Dispatchers.IO).launch {
 			// Clears before inserting, so a null data leaves this beneficiary with no items.
-			transactionsDAO.clearInventoryItems(beneficiary.beneficiaryId)
+			transactionsDAO.clearInventoryItems(beneficiary.BeneficiaryId)
 			// Unchecked cast; data that is not a List fails inside the coroutine.
 			@Suppress("UNCHECKED_CAST")
 			(data as List<InventoryItem>?)?.let {

@@ -17,7 +17,7 @@ class GetProgressBeneficiariesOfflineCallback : OfflineDaoCallback {
     override fun saveResult(transactionsDAO: TransactionsDAO, data: Any?) {
         // Batch insert without clearing, so earlier rows stay; a null list stores nothing.
         CoroutineScope(Dispatchers.IO).launch {
-            (data as ArrayList<ProgressBeneficiary>?)?.let{ transactionsDAO.insertBeneficiaryProgressBATCH(bens = it) }
+            (data as ArrayList<ProgressBeneficiary>?)?.let{ transactionsDAO.insertBeneficiaryProgressBATCH(it) }
         }
     }
 }

@@ -14,7 +14,7 @@ internal class ConstituenciesOfflineCallback : OfflineDaoCallback {
         // Each call starts a fresh IO scope, so the result callback runs on a background thread,
         // not the caller's.
         CoroutineScope(Dispatchers.IO).launch {
-            getConstituenciesResult(transactionsDAO, resultCallback)
+            loadConstituencies(transactionsDAO, resultCallback)
         }
     }
 

@@ -12,7 +12,7 @@ class ProgressBeneficiaryDaoCallback(private val beneficiary: Beneficiary) : Off
     override fun getResult(transactionsDAO: TransactionsDAO, resultCallback: (Any?) -> Unit) {
         // Runs on the IO dispatcher, so resultCallback is invoked off the main thread.
         CoroutineScope(Dispatchers.IO).launch {
-            val result = transactionsDAO.getBeneficiaryProgress(beneficiary.beneficiaryId)
+            val result = transactionsDAO.getBeneficiaryProgress(beneficiary.BeneficiaryId)
             if(result != null)
                 resultCallback.invoke(result)
             else
@@ -27,7 +27,7 @@ class ProgressBeneficiaryDaoCallback(private val beneficiary: Beneficiary) : Off
         CoroutineScope(Dispatchers.IO).launch {
             // Existing progress is cleared before the insert, so a null payload leaves this
             // beneficiary with no stored progress.
-            transactionsDAO.clearBeneficiaryProgress(beneficiary.beneficiaryId)
+            transactionsDAO.clearBeneficiaryProgress(beneficiary.BeneficiaryId)
             val progress = data as ProgressBeneficiary?
             if(progress != null)
                 transactionsDAO.insertBeneficiaryProgress(progress)

@@ -28,8 +28,8 @@ class BlocksDaoCallback : OfflineDaoCallback {
         // Runs on the IO dispatcher; the clear comes first so the saved list replaces the old one.
         CoroutineScope(Dispatchers.IO).launch {
             transactionsDAO.clearBlocks()
-            // A null list still clears the table before inserting null.
-            transactionsDAO.insertBlocks((data as ArrayList<Block>?)?.toList())
+            // A null list still clears the table and inserts nothing.
+            transactionsDAO.insertBlocks((data as ArrayList<Block>?)?.toList().orEmpty())
         }
     }
 }

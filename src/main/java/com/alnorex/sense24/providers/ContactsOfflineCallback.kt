@@ -12,7 +12,7 @@ internal class ContactsOfflineCallback(private val beneficiary: Beneficiary) : O
         // Runs on a background IO scope, so the callback is invoked off the caller's thread.
         CoroutineScope(Dispatchers.IO).launch {
             resultCallback(
-                transactionsDAO.getContactDetails(beneficiary.beneficiaryId)
+                transactionsDAO.getContactDetails(beneficiary.BeneficiaryId)
             )
         }
     }
@@ -21,7 +21,7 @@ internal class ContactsOfflineCallback(private val beneficiary: Beneficiary) : O
         CoroutineScope(Dispatchers.IO).launch {
             // Clearing runs even when data is null, so a null payload empties this beneficiary's
             // stored contacts.
-            transactionsDAO.clearContactItems(beneficiary.beneficiaryId)
+            transactionsDAO.clearContactItems(beneficiary.BeneficiaryId)
             (data as List<ContactBen>?)?.let {
                 // Only this beneficiary's rows were cleared, so other beneficiaries' contacts
                 // stay.

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 class WallNCuttingsDaoCallback(private val beneficiary: Beneficiary) : OfflineDaoCallback {
     override fun getResult(transactionsDAO: TransactionsDAO, resultCallback: (Any?) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
-            fetchWallNCuttings(transactionsDAO, beneficiary, resultCallback)
+            WallNCuttingsResult(transactionsDAO, beneficiary, resultCallback).getResult()
         }
     }
 
@@ -26,10 +26,10 @@ class WallNCuttingsDaoCallback(private val beneficiary: Beneficiary) : OfflineDa
             val reportResponse = data as WallAndCuttings? ?: return@launch
             // Both lists are cleared before inserting, so a save replaces the stored rows for this
             // beneficiary.
-            transactionsDAO.clearWallItems(beneficiary.beneficiaryId)
-            transactionsDAO.clearCuttingItems(beneficiary.beneficiaryId)
-            transactionsDAO.insertWallItems(reportResponse.wallDetails)
-            transactionsDAO.insertCuttingItems(reportResponse.cuttingDetails)
+            transactionsDAO.clearWallItems(beneficiary.BeneficiaryId)
+            transactionsDAO.clearCuttingItems(beneficiary.BeneficiaryId)
+            transactionsDAO.insertWallItems(reportResponse.WallDetails)
+            transactionsDAO.insertCuttingItems(reportResponse.CuttingDetails)
         }
     }
 }

@@ -12,7 +12,7 @@ internal class CommentsDaoCallback(private val beneficiary: Beneficiary): Offlin
     override fun getResult(transactionsDAO: TransactionsDAO, resultCallback: (Any?) -> Unit) {
         // The result is delivered on an IO thread; callers must switch threads before touching UI.
         CoroutineScope(Dispatchers.IO).launch {
-            resultCallback(transactionsDAO.getComments(beneficiary.beneficiaryId))
+            resultCallback(transactionsDAO.getComments(beneficiary.BeneficiaryId))
         }
     }
 
@@ -20,7 +20,7 @@ internal class CommentsDaoCallback(private val beneficiary: Beneficiary): Offlin
         CoroutineScope(Dispatchers.IO).launch {
             // Only this beneficiary's comments are cleared before the insert, so a null payload
             // leaves that beneficiary with none stored.
-            transactionsDAO.clearBeneficiaryComment(beneficiary.beneficiaryId)
+            transactionsDAO.clearBeneficiaryComment(beneficiary.BeneficiaryId)
             (data as List<Comment>?)?.let { transactionsDAO.insertCommentItems(it) }
         }
     }

@@ -23,7 +23,7 @@ class GpuDaoCallback : OfflineDaoCallback {
             // The table is cleared first so the insert replaces old rows; null data still clears
             // it.
             transactionsDAO.clearGpus()
-            transactionsDAO.insertGPUS((data as ArrayList<GPU>?)?.toList())
+            transactionsDAO.insertGPUS((data as ArrayList<GPU>?)?.toList().orEmpty())
         }
     }
 }

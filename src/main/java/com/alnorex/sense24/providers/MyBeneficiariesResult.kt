@@ -14,7 +14,7 @@ suspend fun getMyBeneficiariesResult(
 ) {
     // Missing filters become empty strings, so the DAO always receives three non-null names.
     val beneficiaries = transactionsDAO.getBeneficiaries(
-        block?.blockName ?: "", gpu?.GPUName ?: "", constituency?.constituencyName ?: ""
+        block?.BlockName ?: "", gpu?.GPUName ?: "", constituency?.ConstituencyName ?: ""
     )
     // Null results are forwarded, so resultCallback is called exactly once.
     beneficiaries?.let {
