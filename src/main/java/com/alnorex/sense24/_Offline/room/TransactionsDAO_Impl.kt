@@ -30,6 +30,7 @@ import android.database.Cursor
 import java.lang.reflect.Field
 import java.lang.reflect.Modifier
 import java.util.concurrent.Callable
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * The TransactionsDAO that AppDatabaseKT_Impl builds, written by hand in place of Room's generated one.
@@ -38,7 +39,8 @@ import java.util.concurrent.Callable
  * every column of the table with INSERT OR REPLACE. Suspend methods run on Room's executors.
  */
 class TransactionsDAO_Impl(private val db: RoomDatabase) : TransactionsDAO {
-    private val columns = HashMap<String, Array<String>>()
+    private val columns = ConcurrentHashMap<String, Array<String>>()
+    private val fields = ConcurrentHashMap<Class<*>, Map<String, Field>>()
 
     override fun insertBeneficiaries(bens: List<Beneficiary>) = insert("beneficiaries", bens)
     override fun insertBeneficiary(ben: Beneficiary) = insert("beneficiaries", listOf(ben))
@@ -140,20 +142,19 @@ class TransactionsDAO_Impl(private val db: RoomDatabase) : TransactionsDAO {
     private suspend fun <T : Any> list(new: () -> T, sql: String, vararg args: Any) = io { read(new, sql, *args) }
 
     private suspend fun exec(sql: String, vararg args: Any) = io(true) {
-        db.compileStatement(sql).run { SimpleSQLiteQuery.bind(this, args); executeUpdateDelete() }
+        db.compileStatement(sql).use { SimpleSQLiteQuery.bind(it, args); it.executeUpdateDelete() }
         Unit
     }
 
     // Blocking, like Room's generated inserts: one transaction, a row with the same key is replaced.
     private fun insert(table: String, rows: List<Any>) = db.runInTransaction(Runnable {
-        val cols = synchronized(columns) {
-            columns.getOrPut(table) { db.query("SELECT * FROM `$table` LIMIT 0", null).use { it.columnNames } }
-        }
-        val stmt = db.compileStatement("INSERT OR REPLACE INTO `$table` (${cols.joinToString { "`$it`" }}) VALUES (${cols.joinToString { "?" }})")
-        rows.forEach { row ->
-            stmt.clearBindings()
-            SimpleSQLiteQuery.bind(stmt, cols.map { toColumn(field(row.javaClass, it)?.get(row)) }.toTypedArray())
-            stmt.executeInsert()
+        val cols = columns.getOrPut(table) { db.query("SELECT * FROM `$table` LIMIT 0", null).use { it.columnNames } }
+        db.compileStatement("INSERT OR REPLACE INTO `$table` (${cols.joinToString { "`$it`" }}) VALUES (${cols.joinToString { "?" }})").use { stmt ->
+            rows.forEach { row ->
+                stmt.clearBindings()
+                SimpleSQLiteQuery.bind(stmt, cols.map { toColumn(field(row.javaClass, it)?.get(row)) }.toTypedArray())
+                stmt.executeInsert()
+            }
         }
     })
 
@@ -172,8 +173,11 @@ class TransactionsDAO_Impl(private val db: RoomDatabase) : TransactionsDAO {
             rows
         }
 
-    private fun field(cls: Class<*>, name: String): Field? = generateSequence(cls) { it.superclass }
-        .mapNotNull { c -> c.declaredFields.firstOrNull { it.name == name && !Modifier.isStatic(it.modifiers) } }.firstOrNull()?.apply { isAccessible = true }
+    // Instance fields by name, the subclass's winning over its superclass's, looked up once per class.
+    private fun field(cls: Class<*>, name: String): Field? = fields.getOrPut(cls) {
+        generateSequence(cls) { it.superclass }.toList().asReversed().flatMap { it.declaredFields.toList() }
+            .filter { !Modifier.isStatic(it.modifiers) }.onEach { it.isAccessible = true }.associateBy { it.name }
+    }[name]
 
     @Suppress("UNCHECKED_CAST")
     private fun toColumn(value: Any?): Any? = when (value) {
