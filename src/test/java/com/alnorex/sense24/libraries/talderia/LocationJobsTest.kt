@@ -120,6 +120,7 @@ class LocationJobsTest {
         activity.binding.bottomsheet.tagLocation.performClick()
         shadowOf(lm).simulateLocation(fix())
         repeat(12) { computation.advanceTimeBy(1, TimeUnit.SECONDS); idle() }
+        assertFalse(activity.isFinishing)
         activity.binding.bottomsheet.yes.performClick()
 
         val result = shadowOf(activity)
