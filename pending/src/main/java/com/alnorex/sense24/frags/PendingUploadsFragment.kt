@@ -129,11 +129,11 @@ class PendingUploadsFragment : BaseFragment() {
                 inflater: LayoutInflater,
                 parent: ViewGroup
             ): ModelPendingUploadBinding {
-                TODO("Not yet implemented")
+                return ModelPendingUploadBinding.inflate(inflater, parent, false)
             }
 
             override fun onViewClicked(view: ModelPendingUploadBinding, item: Any) {
-                TODO("Not yet implemented")
+                // A row acts through its own views.
             }
 
             override fun bindViews(

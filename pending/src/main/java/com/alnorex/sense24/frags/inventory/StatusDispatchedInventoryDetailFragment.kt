@@ -61,8 +61,7 @@ class StatusDispatchedInventoryDetailFragment : BaseFragment() {
                     inflater: LayoutInflater,
                     parent: ViewGroup
                 ): ModelInventoryDetailItemBinding {
-                    // No code path shown reaches this; calling it throws NotImplementedError.
-                    TODO("Not yet implemented")
+                    return ModelInventoryDetailItemBinding.inflate(inflater, parent, false)
                 }
 
                 override
@@ -177,7 +176,7 @@ class StatusDispatchedInventoryDetailFragment : BaseFragment() {
                     view: ModelInventoryDetailItemBinding,
                     item: Any
                 ) {
-                    TODO("Not yet implemented")
+                    // A row acts through its own views.
                 }
             })
         adapter.clearItems()

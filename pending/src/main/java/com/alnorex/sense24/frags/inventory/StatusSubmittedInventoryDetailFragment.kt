@@ -62,11 +62,11 @@ class StatusSubmittedInventoryDetailFragment : BaseFragment() {
                 inflater: LayoutInflater,
                 parent: ViewGroup,
             ): ModelInventoryDetailItemBinding {
-                TODO("Not yet implemented")
+                return ModelInventoryDetailItemBinding.inflate(inflater, parent, false)
             }
 
             override fun onViewClicked(view: ModelInventoryDetailItemBinding, item: Any) {
-                TODO("Not yet implemented")
+                // A row acts through its own views.
             }
 
             override fun bindViews(

@@ -69,7 +69,7 @@ class StatusWithdrawnInventoryDetailFragment: BaseFragment() {
                 inflater: LayoutInflater,
                 parent: ViewGroup
             ): ModelInventoryDetailItemBinding {
-                TODO("Not yet implemented")
+                return ModelInventoryDetailItemBinding.inflate(inflater, parent, false)
             }
 
             override fun bindViews(
@@ -149,7 +149,7 @@ class StatusWithdrawnInventoryDetailFragment: BaseFragment() {
             }
 
             override fun onViewClicked(view: ModelInventoryDetailItemBinding, item: Any) {
-               TODO("Not yet implemented")
+               // A row acts through its own views.
             }
 
         })
