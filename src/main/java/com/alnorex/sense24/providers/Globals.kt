@@ -15,6 +15,10 @@ lateinit var file: File
  * Null fields are written out explicitly instead of being left out.
  */
 val gson = GsonBuilder().serializeNulls().create()
-const val API_HOST = "https://api.progress-service.example"
+/**
+ * The backend; the JVM system property sense24.api.host points it elsewhere, for example at the local
+ * replacement in stubs/ ("http://127.0.0.1:8080").
+ */
+val API_HOST: String get() = System.getProperty("sense24.api.host") ?: "https://api.progress-service.example"
 const val AUTH_KEY = "Authorization"
 const val AUTH_VALUE_TEST = "YOUR_AUTH_VALUE"

@@ -159,7 +159,7 @@ class ApiSyncActivity : AppCompatActivity() {
                 if (syncFrom == -1) {
                     getScheduledApiFromDB { list ->
                         if (list.isNotEmpty()) {
-                            LoginUtils.getAccessToken().subscribe { token ->
+                            LoginUtils.accessToken.subscribe { token ->
                                 if (token == null) {
                                     ToastUtils.showLong("No User Token Received , Please login")
                                     FirebaseAuth.getInstance().signOut()

@@ -311,7 +311,7 @@ class MainActivity : LocationBaseActivity(), NetworkUtils.OnNetworkStatusChanged
 
     val disposable = CompositeDisposable()
     private fun _initUserAuth() {
-        LoginUtils.getLoginAccess().subscribe { it, throwable ->
+        LoginUtils.loginAccess.subscribe { it, throwable ->
             if (!it.isLoggedIn) {
                 startActivity(Intent(this@MainActivity, LoginSignupActivity::class.java))
                 finish()

@@ -1,0 +1,22 @@
+package com.alnorex.sense24.providers
+
+import com.alnorex.sense24.models.CommentType
+
+import kotlin.collections.emptyList
+
+/**
+ * Null input becomes an empty list; the same list is changed in place and returned.
+ */
+object CommentTypesIdAssigner : (Any?) -> Any {
+    override fun invoke(p1: Any?): List<CommentType> {
+        val list = (p1 as List<CommentType>?) ?: emptyList()
+        // Entries without an id get their position in the list
+        list.forEachIndexed { index, commentType ->
+            if (commentType.Id == null) {
+                // Example: a null id at position 2 becomes 2, which may equal an id already set.
+                commentType.Id = index
+            }
+        }
+        return list
+    }
+}
