@@ -166,7 +166,7 @@ object ApiProvider {
             call.enqueue(callback)
         }
 
-        private fun dao() = AppDatabaseKT.getDBInstance(context).getTransactionsDAO()
+        private fun dao() = AppDatabaseKT.getDBInstance(context).transactionsDAO
 
         private fun deliver(action: () -> Unit) {
             if (delivered.compareAndSet(false, true)) mainThread.post(action)

@@ -29,7 +29,7 @@ class BlocksDaoCallback : OfflineDaoCallback {
         CoroutineScope(Dispatchers.IO).launch {
             transactionsDAO.clearBlocks()
             // A null list still clears the table and inserts nothing.
-            transactionsDAO.insertBlocks((data as ArrayList<Block>?)?.toList() ?: emptyList())
+            transactionsDAO.insertBlocks((data as ArrayList<Block>?)?.toList().orEmpty())
         }
     }
 }

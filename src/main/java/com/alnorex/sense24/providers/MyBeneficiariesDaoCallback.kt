@@ -29,9 +29,9 @@ class MyBeneficiariesDaoCallback(
     override fun saveResult(transactionsDAO: TransactionsDAO, data: Any?) {
         // Copies into an immutable list before launching, so later changes to the caller's
         // ArrayList do not reach the insert.
-        val result = (data as ArrayList<Beneficiary>?)?.toList()
+        val result = (data as ArrayList<Beneficiary>?)?.toList().orEmpty()
         CoroutineScope(Dispatchers.IO).launch {
-            transactionsDAO.insertBeneficiaries(result ?: emptyList())
+            transactionsDAO.insertBeneficiaries(result)
         }
     }
 }

@@ -13,6 +13,6 @@ import okhttp3.Request
  */
 internal suspend fun ApiBuilder.scheduleApiSync(context: Context, request: Request) {
 	AppDatabaseKT.getDBInstance(context).let {
-		it.getTransactionsDAO().insertApiSyncForId(ApiSync.create(apiIdForScheduling, request))
+		it.transactionsDAO.insertApiSyncForId(ApiSync.create(apiIdForScheduling, request))
 	}
 }
