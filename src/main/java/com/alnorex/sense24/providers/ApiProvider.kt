@@ -199,7 +199,7 @@ object ApiProvider {
 
     fun getAppConfig(context: Context, networkPriority: Boolean = true, callback: (ArrayList<AppConfigItem>, Boolean) -> Unit) =
         call(context, "/api/Config/GetAppConfig", AppConfigListType()) {
-            isOfflineSupportExtended = !networkPriority
+            prioritySetting = if (networkPriority) 0 else 1
             onSuccessCallback = AppConfigListSuccessHandler(callback)
             onErrorCallback = AppConfigListErrorHandler(callback)
         }
@@ -259,6 +259,7 @@ object ApiProvider {
 
     // Beneficiaries
 
+    /** The first-run download (isLoggedOffline) must reach the network; a screen falls back to the offline store. */
     fun getMyBeneficiaries(
         context: Context, constituency: Constituency?, block: Block?, gpu: GPU?, isLoggedOffline: Boolean,
         callback: (ArrayList<Beneficiary>, Boolean) -> Unit
@@ -267,7 +268,7 @@ object ApiProvider {
             query("constituencyId" to constituency?.ConstituencyId, "blockId" to block?.BlockId, "gpuId" to gpu?.GPUId),
         MyBeneficiariesTypeToken()
     ) {
-        prioritySetting = if (isLoggedOffline) 0 else 1
+        isOfflineSupportExtended = !isLoggedOffline
         mapTransformCallback = BeneficiariesFilter
         offlineDaoCallback = MyBeneficiariesDaoCallback(block, gpu, constituency)
         onSuccessCallback = MyBeneficiariesSuccessCallback(callback)
