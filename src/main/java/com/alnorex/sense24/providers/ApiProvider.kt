@@ -184,7 +184,7 @@ object ApiProvider {
     private fun Location.asText() = "POINT($longitude $latitude)"
 
     private fun query(vararg values: Pair<String, Any?>) =
-        values.filter { it.second != null }.joinToString("&", "?") { "${it.first}=${it.second}" }
+        values.filter { it.second != null }.takeIf { it.isNotEmpty() }?.joinToString("&", "?") { "${it.first}=${it.second}" } ?: ""
 
     fun init(token: String, file: File) {
         this.token = token
