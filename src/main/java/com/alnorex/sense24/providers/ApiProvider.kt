@@ -147,9 +147,14 @@ object ApiProvider {
                 CoroutineScope(Dispatchers.IO).launch { scheduleApiSync(context, request) }
         }
 
-        /** Asks for the token, then sends; a call still open after 60 s is cancelled and fails. */
+        /** Answers from the store first where the priority asks for it, then refreshes it from the network. */
         fun makeCall() {
-            if (prioritySetting != 0) executeOfflineDAOCall(ReturnDataOnMakeCall(this))
+            if (prioritySetting != 0) executeOfflineDAOCall { ReturnDataOnMakeCall(this)(it); send() }
+            else send()
+        }
+
+        /** Asks for the token, then sends; a call still open after 60 s is cancelled and fails. */
+        private fun send() {
             LoginUtils.accessToken.subscribe({ token = it; enqueue() }, { enqueue() })
         }
 

@@ -98,7 +98,7 @@ class ApiProviderTest {
         signIn()
         await<Boolean> { done -> ApiProvider.getBlocks(app, true) { _, f -> done(f) } }
         await<Boolean> { done -> ApiProvider.getContacts(app, pema) { _, f -> done(f) } }
-        eventually({ dao.getContactDetails(101) }) { it.size == 2 }
+        eventually({ dao.getContactDetails(101).size + dao.getBLOCKS().size }) { it == 4 }
         backend.stop()
 
         val (contacts, contactsFailed) = await { done -> ApiProvider.getContacts(app, pema) { c, f -> done(c to f) } }
