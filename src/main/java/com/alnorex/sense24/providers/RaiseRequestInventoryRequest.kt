@@ -16,8 +16,8 @@ class RaiseRequestInventoryRequest(
     override fun invoke(p1: Request.Builder): Request.Builder {
         val json = JsonObject()
         json.addProperty("Id", id)
-        json.addProperty("BeneficiaryId", inventoryItem.beneficiaryId)
-        json.addProperty("ItemId", inventoryItem.itemId)
+        json.addProperty("BeneficiaryId", inventoryItem.BeneficiaryId)
+        json.addProperty("ItemId", inventoryItem.ItemId)
         // Kept as a JSON string, so "5" is sent as "5", not 5.
         json.addProperty("Quantity", quantity)
         json.addProperty("Comments", comment)

@@ -7,7 +7,7 @@ class GetMyImagesSuccess(private val callback: OnGetMyImagesCompleted): Function
         val data = p1 as ArrayList<BeneficiaryImage>
         for (i in 0 until data.size) {
             // Each image's url is derived from its fileId before delivery.
-            data[i].url = ApiProvider.getDownloadableImageUrlFromAttachmentId(data[i].fileId)
+            data[i].url = ApiProvider.getDownloadableImageUrlFromAttachmentId(data[i].FileId)
         }
         // false marks a successful result.
         callback.invoke(data, false)

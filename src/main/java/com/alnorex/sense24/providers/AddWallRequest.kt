@@ -14,7 +14,7 @@ class AddWallRequest(private val beneficiary: Beneficiary, private val length: S
     override fun invoke(it: Request.Builder): Request.Builder {
         val mediaType = "application/json".toMediaType()
         val json = JsonObject()
-        json.addProperty("BeneficiaryId", beneficiary.beneficiaryId)
+        json.addProperty("BeneficiaryId", beneficiary.BeneficiaryId)
         // Each measurement must parse as a number; "3" becomes 3.0, while blank or "3,0" throws
         // NumberFormatException before any request is built.
         json.addProperty("Length", length.toDouble())

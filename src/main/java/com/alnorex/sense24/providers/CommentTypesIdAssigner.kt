@@ -12,9 +12,9 @@ object CommentTypesIdAssigner : (Any?) -> Any {
         val list = (p1 as List<CommentType>?) ?: emptyList()
         // Entries without an id get their position in the list
         list.forEachIndexed { index, commentType ->
-            if (commentType.id == null) {
+            if (commentType.Id == null) {
                 // Example: a null id at position 2 becomes 2, which may equal an id already set.
-                commentType.id = index
+                commentType.Id = index
             }
         }
         return list

@@ -9,7 +9,7 @@ class UploadImageFailureHandler(private val callback: (ActionMessage, Boolean) -
     override fun invoke(actionMessage: ActionMessage?) {
         // The received message is replaced by a fixed retry notice
         val message = ActionMessage()
-        message.messageText = "Failed: Retry is scheduled"
+        message.MessageText = "Failed: Retry is scheduled"
         callback(message, true)
     }
 }

@@ -8,9 +8,9 @@ internal class CommentsForBeneficiary(private val beneficiary: Beneficiary): Fun
         // Drops entries missing text or timestamp, then stamps each survivor with this
         // beneficiary's id in place.
         return (p1 as List<Comment>)
-            .filter { it.comments != null && it.tsAddedOn != null }
+            .filter { it.Comments != null && it.tsAddedOn != null }
             .map {
-                it.beneficiaryId = beneficiary.beneficiaryId
+                it.BeneficiaryId = beneficiary.BeneficiaryId
                 it
             }
     }
