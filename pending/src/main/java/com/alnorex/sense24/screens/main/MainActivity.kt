@@ -213,9 +213,7 @@ class MainActivity : LocationBaseActivity(), NetworkUtils.OnNetworkStatusChanged
                     return@setOnNavigationItemSelectedListener false
 
                 }
-                // The adapter holds four pages, indices 0 to 3, so index 4 lies past the last
-                // page.
-                R.id.inbox -> binding.viewpager.currentItem = 4
+                R.id.inbox -> binding.viewpager.setCurrentItem(3, false)
             }
             return@setOnNavigationItemSelectedListener true
         }
