@@ -145,11 +145,11 @@ class BeneficiaryActivityNew : LocationBaseActivity() {
         setContentView(binding.root)
         this.ben_core = ben_core(this)
         ben_core.getBenDetail(false) {
-            // A beneficiaryId of -1 marks a failed load. finish() does not return, so the rest of
-            // this block still runs on that placeholder object.
+            // A beneficiaryId of -1 marks a failed load.
             if (beneficiary.BeneficiaryId == -1) {
                 ToastUtils.showLong("Server error , try later")
                 finish()
+                return@getBenDetail
             }
             ben_core.uploadImageImpl()
             ben_core.uploadDocumentImpl()
