@@ -208,9 +208,9 @@ class WallAndCuttingsActivity: AppCompatActivity() {
                     val data = item as CuttingDetail
 
                     view.wWidth.setText("${data.Width} MTRS")
-                    view.length.setText("${data.HeightFront} MTRS")
-                    view.hFront.setText("${data.HeightBack} MTRS")
-                    view.hBack.setText("${data.Length} MTRS")
+                    view.length.setText("${data.Length} MTRS")
+                    view.hFront.setText("${data.HeightFront} MTRS")
+                    view.hBack.setText("${data.HeightBack} MTRS")
                     view.remarks.setText(data.Remarks)
                     view.volume.setText("${data.Volume}")
                     view.addedBy.setText("${data.AddedBy} on ${TimeUtils.date2String(
