@@ -7,6 +7,8 @@ import android.content.DialogInterface
 import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.LogUtils
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.alnorex.sense24.FullScreenDialog
+import com.alnorex.sense24.FullScreenDialogWithTheme
 import com.alnorex.sense24.R
 
 class DialogUtils {

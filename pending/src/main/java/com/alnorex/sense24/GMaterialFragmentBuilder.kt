@@ -25,15 +25,17 @@ class GMaterialFragmentBuilder : BaseFragment() {
 
     private var layoutRes: Int = android.R.layout.simple_selectable_list_item
     private var drawRes = R.drawable.sgaysense
+    var icon by this::drawRes
     /**
      * Receives the view returned by inflating layoutRes into customViewPanel; the default does
      * nothing.
      */
     var onReadyCallback: (view: View) -> Unit = {}
+    fun setOnReadyCallback(callback: (view: View) -> Unit) = apply { onReadyCallback = callback }
     private var positiveTxt: CharSequence = ""
     private var negativeTxt: CharSequence = ""
-    private var title: CharSequence = ""
-    private var message: CharSequence = ""
+    var title: CharSequence = ""
+    var message: CharSequence = ""
 
     fun setView(@LayoutRes layoutRes: Int): GMaterialFragmentBuilder {
         this.layoutRes = layoutRes

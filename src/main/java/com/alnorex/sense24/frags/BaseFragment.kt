@@ -12,7 +12,9 @@ import com.blankj.utilcode.util.NetworkUtils
 abstract class BaseFragment : Fragment() {
 
 
+    @get:JvmName("getContextValue")
     lateinit var _context: Context
+    fun get_context(): Context = _context
     var networkListener: NetworkUtils.OnNetworkStatusChangedListener = object : NetworkUtils.OnNetworkStatusChangedListener {
         override fun onDisconnected() {
             LogUtils.d("${javaClass.name} Disconnected")

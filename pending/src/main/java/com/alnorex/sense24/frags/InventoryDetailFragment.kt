@@ -276,7 +276,7 @@ class InventoryDetailFragment : BaseFragment() {
                             DialogUtils.showYesNoButton(get_context(),
                                 "Please confirm",
                             "You have requested more than the allowed quantity which is ${inventoryItem.maxQuantity}. Are you sure you want to apply for extra items? If yes, you will have to call Singtam HQ for approval.",
-                            onYes = {
+                            onYesTapped = {
 
                                 binding.loading.root.visibility = View.VISIBLE
                                     ApiProvider.postRaiseRequestInventory(get_context(), inventoryItem, quantityInput?.text?.toString(),
@@ -288,7 +288,7 @@ class InventoryDetailFragment : BaseFragment() {
 
                                 activity?.onBackPressed()
 
-                            }, onNo = {
+                            }, onNoTapped = {
 
                                     })
                             // Over-limit requests stop here; the submission then happens only from

@@ -118,7 +118,7 @@ class PendingUploadsFragment : BaseFragment() {
         retryDrawable =
             ContextCompat.getDrawable(get_context(), R.drawable.ic_restore_page_black_24dp)
 
-        rAdapter = RecyclerViewAdapter(object : AdapterCallback<ModelPendingUploadBinding>() {
+        rAdapter = RecyclerViewAdapter(object : AdapterCallback<ModelPendingUploadBinding> {
             override fun setViewBinding(
                 inflater: LayoutInflater,
                 parent: ViewGroup

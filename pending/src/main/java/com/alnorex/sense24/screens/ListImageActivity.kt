@@ -57,7 +57,7 @@ class ListImageActivity : AppCompatActivity() {
         }
 
         val adapter =
-            RecyclerViewAdapter<ModelImageCardviewBinding, BeneficiaryImage>(object :
+            RecyclerViewAdapter<ModelImageCardviewBinding>(object :
                 AdapterCallback<ModelImageCardviewBinding> {
                 override fun setViewBinding(
                     inflater: LayoutInflater,

@@ -52,7 +52,7 @@ class StatusApprovedInventoryDetailFragment : BaseFragment() {
             inventoryOrderedItemLogs = bnd.getParcelableArrayList("inventoryOrderItemLog") ?: arrayListOf()
         }
         adapter = RecyclerViewAdapter<ModelInventoryDetailItemBinding>(object :
-            AdapterCallback<ModelInventoryDetailItemBinding>() {
+            AdapterCallback<ModelInventoryDetailItemBinding> {
 
             @SuppressLint("SetTextI18n")
             override fun bindViews(
@@ -264,7 +264,7 @@ class StatusApprovedInventoryDetailFragment : BaseFragment() {
                                     inventoryItem.maxQuantity
                                 }. " +
                                 "Are you sure you want to apply for extra items? If yes, you will have to call Singtam HQ for approval.",
-                                yesAction = {
+                                onYesTapped = {
                                     binding.loading.root.visibility = View.VISIBLE
                                     ApiProvider.postRaiseRequestInventory(
                                         _context, inventoryItem, quantityEdit?.text?.toString(), commentText?.text?.toString(), 0)
@@ -275,7 +275,7 @@ class StatusApprovedInventoryDetailFragment : BaseFragment() {
                                     }
                                     this.activity?.onBackPressed()
                                 },
-                                noAction = {
+                                onNoTapped = {
                                     
                                 })
 

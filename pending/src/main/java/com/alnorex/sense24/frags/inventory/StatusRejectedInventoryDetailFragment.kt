@@ -252,7 +252,7 @@ class StatusRejectedInventoryDetailFragment : BaseFragment() {
                             _context,
                             title="Please confirm",
                             message = "You have requested more than the allowed quantity which is ${inventoryItem.maxQuantity}. Are you sure you want to apply for extra items? If yes, you will have to call Singtam HQ for approval.",
-                            positiveYes = {
+                            onYesTapped = {
                                 fragment.binding.loading.root.visibility = View.VISIBLE
                                 ApiProvider.postRaiseRequestInventory(
                                     _context,

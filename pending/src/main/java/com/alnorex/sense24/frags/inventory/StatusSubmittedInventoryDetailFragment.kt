@@ -288,7 +288,7 @@ class StatusSubmittedInventoryDetailFragment : BaseFragment() {
                                                     _context,
                                                     "Please confirm",
                                                     "You have requested more than the allowed quantity which is ${inventoryItem.maxQuantity}. Are you sure you want to apply for extra items? If yes, you will have to call Singtam HQ for approval.",
-                                                    yesListener = {
+                                                    onYesTapped = {
                                                         binding.loading.root.visibility = View.VISIBLE
                                                         ApiProvider.postRaiseRequestInventory(
                                                             _context,
@@ -302,7 +302,7 @@ class StatusSubmittedInventoryDetailFragment : BaseFragment() {
                                                             getApi(true)
                                                         }
                                                         this@StatusSubmittedInventoryDetailFragment.activity?.onBackPressed()
-                                                    }, noListener = {
+                                                    }, onNoTapped = {
                                                     }
                                                 )
                                             } else {

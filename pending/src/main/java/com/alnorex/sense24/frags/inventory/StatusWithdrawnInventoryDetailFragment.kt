@@ -258,7 +258,7 @@ class StatusWithdrawnInventoryDetailFragment: BaseFragment() {
                             if((quantityInput!!.text.toString().toFloat() + (inventoryItem.currentTotal ?: 0f)) > inventoryItem.maxQuantity!!){
                                 // The request is sent only if the user confirms. Cancelling does
                                 // nothing and leaves the dialog open.
-                                DialogUtils.showYesNoButton(get_context(), "Please confirm", "You have requested more than the allowed quantity which is ${inventoryItem.maxQuantity}. Are you sure you want to apply for extra items? If yes, you will have to call Singtam HQ for approval.", okayCb = {
+                                DialogUtils.showYesNoButton(get_context(), "Please confirm", "You have requested more than the allowed quantity which is ${inventoryItem.maxQuantity}. Are you sure you want to apply for extra items? If yes, you will have to call Singtam HQ for approval.", onYesTapped = {
                                     binding.loading.root.visibility = View.VISIBLE
                                     ApiProvider.postRaiseRequestInventory(get_context(), inventoryItem, quantityInput?.text?.toString(), commentInput?.text?.toString(), 0){ it, _ ->
                                         binding.loading.root.visibility = View.GONE
@@ -266,7 +266,7 @@ class StatusWithdrawnInventoryDetailFragment: BaseFragment() {
                                         getApi(true)
                                     }
                                     this@StatusWithdrawnInventoryDetailFragment.activity?.onBackPressed()
-                                }, cancelCb = {})
+                                }, onNoTapped = {})
                             }
                             else{
                                 binding.loading.root.visibility = View.VISIBLE

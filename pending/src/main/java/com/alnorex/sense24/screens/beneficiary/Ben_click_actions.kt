@@ -151,7 +151,7 @@ fun ben_core.click_actions() {
                 activity,
                 items = dataDataApi_comment_template_header_list.map { it.displayValue ?: "UNKNOWN" }
                     .toTypedArray(),
-                onItemSelected = {
+                onItemTappedIndex = {
                     addComment(dataDataApi_comment_template_header_list[it])
                 }
             )

@@ -54,7 +54,7 @@ fun ben_core.uploadDocumentImpl() {
                         }
                 }
             },
-            null
+            {}
         )
     }
 }

@@ -51,7 +51,7 @@ fun ben_core.uploadImageImpl() {
                         }
                 }
             },
-            null
+            {}
         )
     }
 }
