@@ -7,11 +7,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class GetMyImagesOfflineCallback (private val beneficiary: Beneficiary) : OfflineDaoCallback {
+class GetMyImagesOfflineCallback (private val beneficiary: Beneficiary?) : OfflineDaoCallback {
     override fun getResult(transactionsDAO: TransactionsDAO, resultCallback: (Any?) -> Unit) {
         // Runs on the IO dispatcher because the DAO read must stay off the calling thread;
         // loadMyImages does the lookup for this beneficiary.
-        CoroutineScope(Dispatchers.IO).launch { loadMyImages(resultCallback,beneficiary,transactionsDAO) }
+        CoroutineScope(Dispatchers.IO).launch { loadMyImages(resultCallback, beneficiary, transactionsDAO) }
     }
 
     /**

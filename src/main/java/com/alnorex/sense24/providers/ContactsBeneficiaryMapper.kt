@@ -14,8 +14,8 @@ internal class ContactsBeneficiaryMapper(private val beneficiary: Beneficiary) :
     override fun invoke(p1: Any?): List<ContactBen> {
         val list = p1 as List<ContactBen>
         list.forEach {
-            if (it.beneficiaryId == -1) {
-                it.beneficiaryId = beneficiary.beneficiaryId
+            if (it.BeneficiaryId == -1) {
+                it.BeneficiaryId = beneficiary.BeneficiaryId
             }
         }
         return list

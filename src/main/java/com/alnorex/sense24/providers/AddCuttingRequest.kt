@@ -14,7 +14,7 @@ class AddCuttingRequest(private val beneficiary: Beneficiary, private val length
     override fun invoke(it: Request.Builder): Request.Builder {
         val mediaType = "application/json".toMediaType()
         val json = JsonObject()
-        json.addProperty("BeneficiaryId", beneficiary.beneficiaryId)
+        json.addProperty("BeneficiaryId", beneficiary.BeneficiaryId)
         // Each measurement must parse as a number; "2.5" becomes 2.5, while blank or "2,5" throws
         // NumberFormatException before any request is built.
         json.addProperty("Length", length.toDouble())
