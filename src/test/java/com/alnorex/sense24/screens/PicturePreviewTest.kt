@@ -1,0 +1,97 @@
+package com.alnorex.sense24.screens
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import com.alnorex.sense24._Offline.room.AppDatabaseKT
+import com.alnorex.sense24.frags.OFFLINE_IMAGE_KEY
+import com.alnorex.sense24.models.Beneficiary
+import com.alnorex.sense24.models.BeneficiaryImage
+import com.alnorex.sense24.models.OfflineImageModel
+import com.alnorex.sense24.providers.ApiProvider
+import com.alnorex.sense24.screens.beneficiary.BENEFICIARY_DATA
+import com.google.firebase.auth.FirebaseAuth
+import com.orhanobut.hawk.Hawk
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.LocalBackend
+import java.io.File
+
+/** The end of an image capture (J29): the picked file is queued, uploaded with the chosen phase and leaves the queue. */
+@RunWith(RobolectricTestRunner::class)
+class PicturePreviewTest {
+    private lateinit var backend: LocalBackend
+    private val app = RuntimeEnvironment.getApplication()
+    private val pema = Beneficiary().apply { BeneficiaryId = 101; BeneficiaryName = "Pema Bhutia" }
+
+    @Before
+    fun start() {
+        backend = LocalBackend(0).start()
+        System.setProperty("sense24.api.host", backend.url)
+        Thread { AppDatabaseKT.getDBInstance(app).clearAllTables() }.apply { start(); join() }
+        Hawk.delete(OFFLINE_IMAGE_KEY)
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("asha.rai@fieldstaff.example", "asha-field-1")
+    }
+
+    @After
+    fun stop() {
+        FirebaseAuth.getInstance().signOut()
+        backend.stop()
+    }
+
+    private fun until(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun queue() = Hawk.get(OFFLINE_IMAGE_KEY, arrayListOf<OfflineImageModel>())
+
+    @Test
+    fun pickedImageIsQueuedThenUploadedWithItsPhase() {
+        // The login's download pack stores the phase types the picker offers.
+        var phasesStored = false
+        ApiProvider.getPhaseTypes(app, true) { _, _ -> phasesStored = true }
+        until { phasesStored }
+
+        val file = File(app.filesDir, "capture.jpg")
+        file.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        PicturePreviewActivity.setImageOrDocument(true)
+        PicturePreviewActivity.setPictureResult(object : PicturePreviewActivity.IPicturePreview {
+            override fun getUri(): Uri? = Uri.fromFile(file)
+        })
+        val intent = Intent(app, PicturePreviewActivity::class.java).putExtra(BENEFICIARY_DATA, pema.toString())
+        val preview = Robolectric.buildActivity(PicturePreviewActivity::class.java, intent).setup().get()
+        assertEquals(listOf(101 to "capture.jpg"), queue().map { it.BeneficiaryId to it.fileName })
+
+        preview.preview.status.performClick()
+        until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.listView?.adapter?.count == 3 }
+        val picker = ShadowDialog.getLatestDialog() as AlertDialog
+        picker.listView.performItemClick(null, 0, 0) // Foundation
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        until { preview.isFinishing }
+
+        assertTrue(queue().isEmpty())
+        assertFalse(file.exists())
+        var images: List<BeneficiaryImage>? = null
+        ApiProvider.getMyImages(app, pema) { list, _ -> images = list }
+        until { images != null }
+        assertEquals(listOf("Foundation_Before plinth,"), images!!.filter { it.FileName == "capture.jpg" }.map { it.Phases })
+    }
+}
