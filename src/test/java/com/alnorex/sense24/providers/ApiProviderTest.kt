@@ -44,7 +44,7 @@ class ApiProviderTest {
     fun stop() = backend.stop()
 
     private fun signIn(password: String = "asha-field-1") =
-        FirebaseAuth.getInstance().signInWithEmailAndPassword("asha.rai@fieldstaff.example", password)
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("asha.rai@fieldstaff.test", password)
 
     /** Runs the main looper until the call answers (callbacks arrive there). */
     private fun <T> await(call: ((T) -> Unit) -> Unit): T {
@@ -87,7 +87,7 @@ class ApiProviderTest {
 
     @Test
     fun noTokenOrWrongPasswordFailsWithTheMessageShown() {
-        assertEquals("The password for asha.rai@fieldstaff.example is wrong", signIn("guess").exception!!.message)
+        assertEquals("The password for asha.rai@fieldstaff.test is wrong", signIn("guess").exception!!.message)
         val (message, ok) = await { done -> ApiProvider.postAddWall(app, "3", "1", "0.3", "0.5", "", pema) { m, f -> done(m to f) } }
         assertFalse(ok)
         assertEquals("Server responded unexpectedly : ResponseCode=401", message.MessageText)

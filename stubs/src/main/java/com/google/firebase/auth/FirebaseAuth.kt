@@ -29,8 +29,8 @@ class FirebaseAuth private constructor() {
     }
 
     /** No mail leaves this machine: a known address succeeds, an unknown one fails as the service would. */
-    fun sendPasswordResetEmail(email: String): Task<Void> =
-        if (findAccount(email) != null) Tasks.forResult(null)
+    fun sendPasswordResetEmail(email: String): Task<Unit> =
+        if (findAccount(email) != null) Tasks.forResult(Unit)
         else Tasks.forException(Exception("There is no account for $email"))
 
     fun signOut() {
