@@ -25,7 +25,7 @@ class AppStartTest {
         assertEquals(LoginSignupActivity::class.java.name, shadowOf(signedOut).nextStartedActivity.component?.className)
         assertTrue(signedOut.isFinishing)
 
-        FirebaseAuth.getInstance().signInWithEmailAndPassword("asha.rai@fieldstaff.example", "asha-field-1")
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("asha.rai@fieldstaff.test", "asha-field-1")
         val signedIn = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertEquals(MainActivity::class.java.name, shadowOf(signedIn).nextStartedActivity.component?.className)
     }

@@ -20,6 +20,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import com.alnorex.sense24._Offline.room.AppDatabaseKT
+import com.alnorex.sense24._Offline.room.SyncConfig
+import com.orhanobut.hawk.Hawk
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import com.alnorex.sense24.providers.ApiProvider
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -35,8 +39,8 @@ class BeneficiaryTabTest {
     fun start() {
         backend = LocalBackend(0).start()
         System.setProperty("sense24.api.host", backend.url)
-        Thread { AppDatabaseKT.getDBInstance(app).clearAllTables() }.apply { start(); join() }
-        FirebaseAuth.getInstance().signInWithEmailAndPassword("asha.rai@fieldstaff.example", "asha-field-1")
+        runBlocking(Dispatchers.IO) { AppDatabaseKT.getDBInstance(app).clearAllTables() }
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("asha.rai@fieldstaff.test", "asha-field-1")
     }
 
     @After
@@ -59,12 +63,15 @@ class BeneficiaryTabTest {
 
     @Test
     fun filterSearchAndOpenABeneficiary() {
-        // The login's download pack fills the offline store the tab's filters read.
+        // What the login's download pack leaves: the master lists in the offline store (the tab's
+        // filters read them from there) and the pack marked done, so the main screen opens at once.
         var stored = 0
         ApiProvider.getConstituencies(app, true) { _, _ -> stored++ }
         ApiProvider.getBlocks(app, true) { _, _ -> stored++ }
         ApiProvider.getGPUs(app, true) { _, _ -> stored++ }
         until { stored == 3 }
+        Hawk.put("DOWNLOAD_PACK", true)
+        runBlocking(Dispatchers.IO) { AppDatabaseKT.getDBInstance(app).transactionsDAO.insertDbSyncConfig(SyncConfig(System.currentTimeMillis())) }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val tab = main.supportFragmentManager.fragments.filterIsInstance<BeneficiaryFragment>().single()
         val b = tab.binding

@@ -29,6 +29,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.LocalBackend
 import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 
 /** The end of an image capture (J29): the picked file is queued, uploaded with the chosen phase and leaves the queue. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,9 +43,9 @@ class PicturePreviewTest {
     fun start() {
         backend = LocalBackend(0).start()
         System.setProperty("sense24.api.host", backend.url)
-        Thread { AppDatabaseKT.getDBInstance(app).clearAllTables() }.apply { start(); join() }
+        runBlocking(Dispatchers.IO) { AppDatabaseKT.getDBInstance(app).clearAllTables() }
         Hawk.delete(OFFLINE_IMAGE_KEY)
-        FirebaseAuth.getInstance().signInWithEmailAndPassword("asha.rai@fieldstaff.example", "asha-field-1")
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("asha.rai@fieldstaff.test", "asha-field-1")
     }
 
     @After
