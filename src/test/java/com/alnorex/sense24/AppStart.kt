@@ -34,7 +34,8 @@ class AppStart {
         val launcher = app.packageManager.queryIntentActivities(intent!!, 0).first().activityInfo.name
         intent.setClassName(app, launcher)
         var activity: Activity? = null
-        while (intent != null) {
+        // Screens of this app are followed; a system screen it asks for (location settings) is not.
+        while (intent?.component != null) {
             @Suppress("UNCHECKED_CAST")
             val cls = Class.forName(intent.component!!.className) as Class<Activity>
             activity = Robolectric.buildActivity(cls, intent).setup().get()
