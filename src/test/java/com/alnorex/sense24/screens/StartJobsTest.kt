@@ -1,19 +1,33 @@
 package com.alnorex.sense24.screens
 
 import android.os.Looper
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import com.alnorex.sense24._Offline.room.AppDatabaseKT
+import com.alnorex.sense24.frags.ApiDownloaderFragment
 import com.alnorex.sense24.screens.login.ForgotPassword
+import com.alnorex.sense24.screens.login.LoginFragment
+import com.alnorex.sense24.screens.login.LoginSignupActivity
+import com.alnorex.sense24.screens.main.MainActivity
 import com.google.firebase.auth.FirebaseAuth
+import com.orhanobut.hawk.Hawk
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubs.LocalBackend
 
 /** The start jobs (J1-J5, J7, J12, J13) through the real screens, against the local backend. */
@@ -21,6 +35,7 @@ import stubs.LocalBackend
 @Config(qualifiers = "w411dp-h891dp")
 class StartJobsTest {
     private lateinit var backend: LocalBackend
+    private val app = RuntimeEnvironment.getApplication()
 
     @Before
     fun start() {
@@ -33,6 +48,69 @@ class StartJobsTest {
     fun stop() = backend.stop()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun until(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline)
+            idle()
+            Thread.sleep(10)
+        }
+    }
+
+    /** The login screen with the email and password typed into its only page, then Login tapped. */
+    private fun logIn(email: String, password: String): LoginSignupActivity {
+        val activity = Robolectric.buildActivity(LoginSignupActivity::class.java).setup().get()
+        val form = activity.supportFragmentManager.fragments.filterIsInstance<LoginFragment>().single().binding
+        form.loginEmailId.setText(email)
+        form.loginPassword.setText(password)
+        form.loginButton.performClick()
+        idle()
+        return activity
+    }
+
+    private fun downloader(activity: LoginSignupActivity) =
+        activity.supportFragmentManager.findFragmentByTag("apiFrag") as ApiDownloaderFragment?
+
+    /** J2: a stub account signs in and the login hands over to the download pack. */
+    @Test
+    fun logInWithAStubAccount() {
+        val activity = logIn("asha.rai@fieldstaff.test", "asha-field-1")
+        assertNotNull(FirebaseAuth.getInstance().currentUser)
+        assertTrue(downloader(activity)!!.isAdded)
+    }
+
+    /** J2 errors: the form's snackbar for a bad address or an empty password, the service's message for a wrong one. */
+    @Test
+    fun logInRejectsBadInput() {
+        for ((email, password, shown) in listOf(
+            Triple("abc", "asha-field-1", "Please enter valid email address ?"),
+            Triple("asha.rai@fieldstaff.test", "", "Please enter minimum 1 character password"))) {
+            val activity = logIn(email, password)
+            val snackbar = activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
+            assertEquals(shown, snackbar.text.toString())
+        }
+        val activity = logIn("asha.rai@fieldstaff.test", "wrong")
+        assertEquals("The password for asha.rai@fieldstaff.test is wrong", ShadowToast.getTextOfLatestToast())
+        assertNull(FirebaseAuth.getInstance().currentUser)
+        assertNull(downloader(activity))
+    }
+
+    /** J4: after login the pack downloads every source from the backend into the offline store, then opens the main screen. */
+    @Test
+    fun downloadPackAfterLogin() {
+        runBlocking(Dispatchers.IO) { AppDatabaseKT.getDBInstance(app).clearAllTables() }
+        Hawk.put("DOWNLOAD_PACK", false)
+        val activity = logIn("asha.rai@fieldstaff.test", "asha-field-1")
+        until { shadowOf(activity).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
+        assertTrue(Hawk.get<Boolean>("DOWNLOAD_PACK"))
+        val dao = AppDatabaseKT.getDBInstance(app).transactionsDAO
+        runBlocking(Dispatchers.IO) {
+            for (stored in listOf(dao.getAllBeneficiaries(), dao.getCONSTITUENCIES(), dao.getBLOCKS(), dao.getGPUS(),
+                    dao.getPhases(), dao.getCommentsTypes(), dao.dbGetSyncConfigs()))
+                assertTrue(stored.isNotEmpty())
+        }
+    }
 
     /** J3: a known address gets the success dialog, an unknown one the service's message. */
     @Test
