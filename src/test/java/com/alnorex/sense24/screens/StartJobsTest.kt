@@ -3,7 +3,9 @@ package com.alnorex.sense24.screens
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import com.alnorex.sense24.R
 import com.alnorex.sense24._Offline.room.AppDatabaseKT
+import com.alnorex.sense24._Offline.room.SyncConfig
 import com.alnorex.sense24.frags.ApiDownloaderFragment
 import com.alnorex.sense24.screens.login.ForgotPassword
 import com.alnorex.sense24.screens.login.LoginFragment
@@ -110,6 +112,26 @@ class StartJobsTest {
                     dao.getPhases(), dao.getCommentsTypes(), dao.dbGetSyncConfigs()))
                 assertTrue(stored.isNotEmpty())
         }
+    }
+
+    /** J4 from the main menu: Download, Yes downloads the pack again into the cleared store, then asks for a restart. */
+    @Test
+    fun downloadPackFromTheMenu() {
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("asha.rai@fieldstaff.test", "asha-field-1")
+        val dao = AppDatabaseKT.getDBInstance(app).transactionsDAO
+        Hawk.put("DOWNLOAD_PACK", true)
+        runBlocking(Dispatchers.IO) { dao.insertDbSyncConfig(SyncConfig(System.currentTimeMillis())) }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(main).clickMenuItem(R.id.download)
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+        assertEquals(false, Hawk.get<Boolean>("DOWNLOAD_PACK"))
+        until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text == "Please restart the app" }
+        assertTrue(Hawk.get<Boolean>("DOWNLOAD_PACK"))
+        runBlocking(Dispatchers.IO) { assertTrue(dao.getAllBeneficiaries().isNotEmpty() && dao.dbGetSyncConfigs().isNotEmpty()) }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        assertNull(main.supportFragmentManager.findFragmentByTag("apiFrag"))
     }
 
     /** J3: a known address gets the success dialog, an unknown one the service's message. */
