@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.LocalBackend
 
-/** The start jobs (J1-J5, J7, J12, J13) through the real screens, against the local backend. */
+/** Log in (J2), reset a forgotten password (J3) and download the offline pack (J4) through the real screens, against the local backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class StartJobsTest {
