@@ -1,0 +1,87 @@
+package com.alnorex.sense24
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.alnorex.sense24._Offline.room.AppDatabaseKT
+import com.alnorex.sense24._Offline.room.SyncConfig
+import com.alnorex.sense24.screens.main.MainActivity
+import com.google.firebase.auth.FirebaseAuth
+import com.orhanobut.hawk.Hawk
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubs.LocalBackend
+import java.io.File
+
+/** What the job tests share: the local backend on a free port with the app pointed at it, and the main looper driven. */
+abstract class JobTest {
+    lateinit var backend: LocalBackend
+    val app = RuntimeEnvironment.getApplication()!!
+    val dao get() = AppDatabaseKT.getDBInstance(app).transactionsDAO
+
+    @Before
+    fun startBackend() {
+        backend = LocalBackend(0).start()
+        System.setProperty("sense24.api.host", backend.url)
+        runBlocking(Dispatchers.IO) { AppDatabaseKT.getDBInstance(app).clearAllTables() }
+    }
+
+    @After
+    fun stopBackend() {
+        FirebaseAuth.getInstance().signOut()
+        backend.stop()
+    }
+
+    fun signIn(email: String = "asha.rai@fieldstaff.test", password: String = "asha-field-1") {
+        FirebaseAuth.getInstance().signInWithEmailAndPassword(email, password)
+    }
+
+    /** What a finished download pack leaves, so the main screen opens without the downloader. */
+    fun packDone() {
+        Hawk.put("DOWNLOAD_PACK", true)
+        runBlocking(Dispatchers.IO) { dao.insertDbSyncConfig(SyncConfig(System.currentTimeMillis())) }
+    }
+
+    fun main(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    fun until(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline)
+            idle()
+            Thread.sleep(10)
+        }
+    }
+
+    /** The text of the latest toast, whether plain or ToastUtils' own view. */
+    fun lastToast(): String? = ShadowToast.getLatestToast()?.let { toast ->
+        toast.view?.findViewById<TextView>(android.R.id.message)?.text?.toString() ?: ShadowToast.getTextOfLatestToast()
+    }
+
+    fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+    inline fun <reified T : Fragment> FragmentManager.find(): T? = all().filterIsInstance<T>().lastOrNull()
+
+    /** What a view shows, written to target/screens/NAME.png (needs @GraphicsMode(NATIVE) on the test). */
+    fun screenshot(view: View, name: String) {
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        File("target/screens").mkdirs()
+        File("target/screens/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    fun screenshot(activity: Activity, name: String) = screenshot(activity.window.decorView, name)
+}
