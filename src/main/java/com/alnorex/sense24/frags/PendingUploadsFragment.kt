@@ -452,7 +452,7 @@ class PendingUploadsFragment : BaseFragment() {
             ) { actionMessage, isError ->
                 LogUtils.d(actionMessage)
                 if (isError) {
-                    ToastUtils.showLong("Error ${actionMessage}")
+                    ToastUtils.showLong("Error ${actionMessage.MessageText}")
                 } else {
                     ToastUtils.showLong(actionMessage.MessageText)
                 }
