@@ -35,6 +35,7 @@ abstract class JobTest {
     fun startBackend() {
         backend = LocalBackend(0).start()
         System.setProperty("sense24.api.host", backend.url)
+        FirebaseAuth.getInstance().signOut()
         runBlocking(Dispatchers.IO) { AppDatabaseKT.getDBInstance(app).clearAllTables() }
     }
 

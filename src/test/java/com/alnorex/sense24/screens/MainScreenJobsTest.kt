@@ -1,77 +1,38 @@
 package com.alnorex.sense24.screens
 
+import com.alnorex.sense24.JobTest
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import com.alnorex.sense24.R
-import com.alnorex.sense24._Offline.room.AppDatabaseKT
-import com.alnorex.sense24._Offline.room.SyncConfig
 import com.alnorex.sense24.frags.AttendanceFragment
 import com.alnorex.sense24.frags.InboxFragment
 import com.alnorex.sense24.frags.UploadsFragment
 import com.alnorex.sense24.screens.login.LoginSignupActivity
-import com.alnorex.sense24.screens.main.MainActivity
 import com.google.firebase.auth.FirebaseAuth
 import com.orhanobut.hawk.Hawk
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubs.LocalBackend
 import java.time.Duration
 
 /** The main screen against the local backend: tabs and bottom navigation, menu (J5, Sync), J6 config, J7 back, J12 banner. */
 @RunWith(RobolectricTestRunner::class)
-class MainScreenJobsTest {
-    private lateinit var backend: LocalBackend
-    private val app = RuntimeEnvironment.getApplication()
-
+class MainScreenJobsTest : JobTest() {
     @Before
     fun start() {
-        backend = LocalBackend(0).start()
-        System.setProperty("sense24.api.host", backend.url)
-        FirebaseAuth.getInstance().signInWithEmailAndPassword("asha.rai@fieldstaff.test", "asha-field-1")
-        // A finished download pack, so the downloader does not open over the main screen.
-        Hawk.put("DOWNLOAD_PACK", true)
-        runBlocking(Dispatchers.IO) {
-            AppDatabaseKT.getDBInstance(app).run { clearAllTables(); transactionsDAO.insertDbSyncConfig(SyncConfig(System.currentTimeMillis())) }
-        }
+        signIn()
+        packDone()
     }
-
-    @After
-    fun stop() {
-        FirebaseAuth.getInstance().signOut()
-        backend.stop()
-    }
-
-    private fun until(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
-    private fun main() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-
-    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
-    private inline fun <reified T : Fragment> FragmentManager.find(): T? = all().filterIsInstance<T>().firstOrNull()
 
     @Test
     fun tabsShowTheirListsAndBottomNavOpensInventory() {

@@ -1,21 +1,18 @@
 package com.alnorex.sense24.screens
 
+import com.alnorex.sense24.JobTest
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.os.Looper
 import androidx.appcompat.app.AlertDialog
-import com.alnorex.sense24._Offline.room.AppDatabaseKT
 import com.alnorex.sense24.frags.OFFLINE_IMAGE_KEY
 import com.alnorex.sense24.models.Beneficiary
 import com.alnorex.sense24.models.BeneficiaryImage
 import com.alnorex.sense24.models.OfflineImageModel
 import com.alnorex.sense24.providers.ApiProvider
 import com.alnorex.sense24.screens.beneficiary.BENEFICIARY_DATA
-import com.google.firebase.auth.FirebaseAuth
 import com.orhanobut.hawk.Hawk
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,43 +21,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubs.LocalBackend
 import java.io.File
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 
 /** The end of an image capture (J29): the picked file is queued, uploaded with the chosen phase and leaves the queue. */
 @RunWith(RobolectricTestRunner::class)
-class PicturePreviewTest {
-    private lateinit var backend: LocalBackend
-    private val app = RuntimeEnvironment.getApplication()
+class PicturePreviewTest : JobTest() {
     private val pema = Beneficiary().apply { BeneficiaryId = 101; BeneficiaryName = "Pema Bhutia" }
 
     @Before
     fun start() {
-        backend = LocalBackend(0).start()
-        System.setProperty("sense24.api.host", backend.url)
-        runBlocking(Dispatchers.IO) { AppDatabaseKT.getDBInstance(app).clearAllTables() }
         Hawk.delete(OFFLINE_IMAGE_KEY)
-        FirebaseAuth.getInstance().signInWithEmailAndPassword("asha.rai@fieldstaff.test", "asha-field-1")
-    }
-
-    @After
-    fun stop() {
-        FirebaseAuth.getInstance().signOut()
-        backend.stop()
-    }
-
-    private fun until(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        signIn()
     }
 
     private fun queue() = Hawk.get(OFFLINE_IMAGE_KEY, arrayListOf<OfflineImageModel>())

@@ -1,11 +1,9 @@
 package com.alnorex.sense24.screens
 
-import android.os.Looper
+import com.alnorex.sense24.JobTest
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.alnorex.sense24.R
-import com.alnorex.sense24._Offline.room.AppDatabaseKT
-import com.alnorex.sense24._Offline.room.SyncConfig
 import com.alnorex.sense24.frags.ApiDownloaderFragment
 import com.alnorex.sense24.screens.login.ForgotPassword
 import com.alnorex.sense24.screens.login.LoginFragment
@@ -15,51 +13,23 @@ import com.google.firebase.auth.FirebaseAuth
 import com.orhanobut.hawk.Hawk
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import stubs.LocalBackend
 
 /** Log in (J2), reset a forgotten password (J3) and download the offline pack (J4) through the real screens, against the local backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
-class StartJobsTest {
-    private lateinit var backend: LocalBackend
-    private val app = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun start() {
-        backend = LocalBackend(0).start()
-        System.setProperty("sense24.api.host", backend.url)
-        FirebaseAuth.getInstance().signOut()
-    }
-
-    @After
-    fun stop() = backend.stop()
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun until(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline)
-            idle()
-            Thread.sleep(10)
-        }
-    }
-
+class StartJobsTest : JobTest() {
     /** The login screen with the email and password typed into its only page, then Login tapped. */
     private fun logIn(email: String, password: String): LoginSignupActivity {
         val activity = Robolectric.buildActivity(LoginSignupActivity::class.java).setup().get()
@@ -101,12 +71,10 @@ class StartJobsTest {
     /** J4: after login the pack downloads every source from the backend into the offline store, then opens the main screen. */
     @Test
     fun downloadPackAfterLogin() {
-        runBlocking(Dispatchers.IO) { AppDatabaseKT.getDBInstance(app).clearAllTables() }
         Hawk.put("DOWNLOAD_PACK", false)
         val activity = logIn("asha.rai@fieldstaff.test", "asha-field-1")
         until { shadowOf(activity).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
         assertTrue(Hawk.get<Boolean>("DOWNLOAD_PACK"))
-        val dao = AppDatabaseKT.getDBInstance(app).transactionsDAO
         runBlocking(Dispatchers.IO) {
             for (stored in listOf(dao.getAllBeneficiaries(), dao.getCONSTITUENCIES(), dao.getBLOCKS(), dao.getGPUS(),
                     dao.getPhases(), dao.getCommentsTypes(), dao.dbGetSyncConfigs()))
@@ -117,11 +85,9 @@ class StartJobsTest {
     /** J4 from the main menu: Download, Yes downloads the pack again into the cleared store, then asks for a restart. */
     @Test
     fun downloadPackFromTheMenu() {
-        FirebaseAuth.getInstance().signInWithEmailAndPassword("asha.rai@fieldstaff.test", "asha-field-1")
-        val dao = AppDatabaseKT.getDBInstance(app).transactionsDAO
-        Hawk.put("DOWNLOAD_PACK", true)
-        runBlocking(Dispatchers.IO) { dao.insertDbSyncConfig(SyncConfig(System.currentTimeMillis())) }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        signIn()
+        packDone()
+        val main = main()
         shadowOf(main).clickMenuItem(R.id.download)
         idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
