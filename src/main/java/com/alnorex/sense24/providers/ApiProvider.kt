@@ -300,9 +300,10 @@ object ApiProvider {
             onErrorCallback = AllBeneficiariesEmptyCallback(callback)
         }
 
+    /** The page asks the network first and falls back to the offline store, so a page restarted after a post shows it. */
     fun getBeneficiaryDetail(context: Context, beneficiary: Beneficiary, networkPriority: Boolean, callback: (Beneficiary, Boolean) -> Unit) =
         call(context, "/api/Beneficiary/GetBeneficiaryDetail" + query("beneficiaryId" to beneficiary.BeneficiaryId), BeneficiaryDetailTypeToken()) {
-            prioritySetting = if (networkPriority) 0 else 1
+            isOfflineSupportExtended = !networkPriority
             offlineDaoCallback = BeneficiaryDetailDaoCallback(beneficiary)
             onSuccessCallback = BeneficiarySuccessCallback { ben, error -> callback(ben!!, error!!) }
             onErrorCallback = BeneficiaryFailureCallback { ben, error -> callback(ben!!, error!!) }

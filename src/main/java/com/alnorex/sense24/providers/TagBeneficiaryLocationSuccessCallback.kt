@@ -8,7 +8,7 @@ import com.alnorex.sense24.models.ActionMessage
 class TagBeneficiaryLocationSuccessCallback(private val callback: (ActionMessage, Boolean) -> Unit) :
     (ActionMessage?) -> Unit {
     override fun invoke(p1: ActionMessage?) {
-        // The response is ignored; success is reported with an empty message.
-        callback(ActionMessage(), true)
+        // A missing response is reported with the default message.
+        callback(p1 ?: ActionMessage(), true)
     }
 }

@@ -482,9 +482,8 @@ class LocationTaggingActivity : LocationBaseActivity(),
                             __actions.onNext(Actions.REQUEST_COMPLETED)
                         },
                         onNext = {
-                            val __update =
-                                CameraUpdateFactory.newLatLng(LatLng(it.latitude, it.longitude))
-                            map?.moveCamera(__update)
+                            // The safe call skips building the update when there is no map.
+                            map?.moveCamera(CameraUpdateFactory.newLatLng(LatLng(it.latitude, it.longitude)))
                         }
 
                     ).addTo(disposables)

@@ -159,7 +159,7 @@ class BeneficiaryActivityNew : LocationBaseActivity() {
             // example, 67.9 shows as 67.
             binding_ben_percent.progressBar.progress = beneficiary.Progress.toInt()
             binding_ben_percent.progressPercentage.text = beneficiary.Progress.toInt().toString()
-            binding.distanceFromRoadTxt.text = beneficiary.ActualDistanceFromRoad.toString() + " M"
+            binding.distanceFromRoadTxt.text = beneficiary.ActualDistanceFromRoad?.let { "$it M" }
             beneficiary.GPU?.let { gpu ->
                 binding_gpu.titleName.text = "GPU"
                 binding_gpu.titleDesc.text = gpu
