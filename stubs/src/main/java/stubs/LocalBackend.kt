@@ -251,7 +251,7 @@ class LocalBackend(port: Int = 0) {
             add("ProgressSteps", list("ProgressSteps").deepCopy())
         }
 
-    /** Overall progress is the mean of the steps' percentages; the beneficiary shows it from now on. */
+    /** Overall progress is the mean of the steps' percentages; the beneficiary shows it and the dates from now on. */
     private fun updateProgress(r: Req): Any {
         val progress = r.json
         val ben = ben(r, progress.int("BeneficiaryId"))
@@ -261,6 +261,7 @@ class LocalBackend(port: Int = 0) {
         list("Progress").let { all -> all.remove(all.firstOrNull { it.asJsonObject.int("BeneficiaryId") == ben.int("BeneficiaryId") }); all.add(progress) }
         ben.addProperty("Progress", overall)
         ben.addProperty("IsProgressUpdated", true)
+        listOf("tsStartDate", "tsEndDate").forEach { ben.add(it, progress[it]) }
         return ok("Progress of ${ben.str("BeneficiaryName")} is now ${overall.toInt()}%")
     }
 
