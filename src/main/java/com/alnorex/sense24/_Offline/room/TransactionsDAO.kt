@@ -105,7 +105,7 @@ interface TransactionsDAO {
      * times 1000, while updatedTime comes from System.currentTimeMillis(), so the five-minute
      * boundary can drift by up to a second.
      */
-    suspend fun getScheduledPendingApis(type: Int = 1, limit: Int = 2): List<ApiSync>
+    suspend fun getScheduledPendingApis(type: Int = ApiSync.POST, limit: Int = 2): List<ApiSync>
 
     @Query("SELECT * FROM sync_config")
     suspend fun dbGetSyncConfigs(): List<SyncConfig>

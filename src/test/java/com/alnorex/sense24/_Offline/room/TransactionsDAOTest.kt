@@ -122,10 +122,10 @@ class TransactionsDAOTest {
     fun apiSyncQueue() = store {
         val now = System.currentTimeMillis()
         val minute = 60_000L
-        fun sync(id: String, status: Int, age: Long, type: Int = ApiSync.GET) =
+        fun sync(id: String, status: Int, age: Long, type: Int = ApiSync.POST) =
             ApiSync().apply { this.id = id; this.status = status; updatedTime = now - age; requestType = type }
         listOf(sync("a", 1, 10 * minute), sync("b", 1, minute), sync("c", 1, 0), sync("d", 2, 20 * minute), sync("e", 2, minute),
-            sync("f", 3, 25 * 60 * minute), sync("g", 1, minute, ApiSync.POST)).forEach { insertApiSyncForId(it) }
+            sync("f", 3, 25 * 60 * minute), sync("g", 1, minute, ApiSync.GET)).forEach { insertApiSyncForId(it) }
         val posted = ApiSync.create("wall", Request.Builder().url("http://localhost/api/Wall/Add")
             .post("{\"Length\":2}".toRequestBody("application/json".toMediaType())).build())
         insertApiSyncForId(posted)
@@ -135,7 +135,7 @@ class TransactionsDAOTest {
 
         assertEquals(listOf("d", "a"), getScheduledPendingApis().map { it.id })
         assertEquals(listOf("d", "a", "b", "c"), getScheduledPendingApis(limit = 10).map { it.id })
-        assertEquals(listOf("g"), getScheduledPendingApis(ApiSync.POST, 10).map { it.id })
+        assertEquals(listOf("g"), getScheduledPendingApis(ApiSync.GET, 10).map { it.id })
 
         updateSync("a", ApiSync.STATE_COMPLETED)
         getApiSyncForId("a")!!.run { assertEquals(3, status); assertTrue(updatedTime >= now) }

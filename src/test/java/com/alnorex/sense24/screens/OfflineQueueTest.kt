@@ -1,0 +1,121 @@
+package com.alnorex.sense24.screens
+
+import android.content.Intent
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import com.alnorex.sense24.JobTest
+import com.alnorex.sense24.R
+import com.alnorex.sense24._Offline.room.ApiSync
+import com.alnorex.sense24.models.Beneficiary
+import com.alnorex.sense24.models.CommentType
+import com.alnorex.sense24.providers.ApiProvider
+import com.alnorex.sense24.screens.beneficiary.BENEFICIARY_DATA
+import com.alnorex.sense24.screens.beneficiary.BeneficiaryActivityNew
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stubs.LocalBackend
+
+/** The offline queue: a comment sent while the server is down is queued (J49), replayed on resume (J50) or by the Sync screen (J51). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class OfflineQueueTest : JobTest() {
+    private val pema = Beneficiary().apply { BeneficiaryId = 101; BeneficiaryName = "Pema Bhutia" }
+    private fun rows() = runBlocking(Dispatchers.IO) { dao.getApiSync() }
+
+    @Before
+    fun signedIn() {
+        signIn(); packDone()
+    }
+
+    /** The server is down while [send] runs and until [count] rows are queued; then it is back on the same port. */
+    private fun whileServerDown(count: Int, send: () -> Unit) {
+        val port = backend.port
+        backend.stop()
+        send()
+        until { rows().size == count }
+        backend = LocalBackend(port).start()
+    }
+
+    /** Queued rows wait five minutes before a replay: age them past it. */
+    private fun ageRows() = runBlocking(Dispatchers.IO) {
+        rows().forEach { dao.updateSync(it.id, it.status, System.currentTimeMillis() - 6 * 60_000) }
+    }
+
+    private fun comments(): List<String> {
+        var answer: List<String>? = null
+        ApiProvider.getComments(app, pema) { list, _ -> answer = list.map { it.Comments ?: "" } }
+        until { answer != null }
+        return answer!!
+    }
+
+    private fun queueComments(vararg texts: String) = whileServerDown(texts.size) {
+        texts.forEach { ApiProvider.postAddBeneficiaryComment(app, pema, it, CommentType().apply { Id = 1 }, null, null) { _, _ -> } }
+    }
+
+    @Test
+    fun j49CommentsAddedWhileTheServerIsDownAreQueued() {
+        var stored = 0
+        ApiProvider.getCommentTypes(app, true) { _, _ -> stored++ }
+        ApiProvider.getBeneficiaryDetail(app, pema, true) { _, _ -> stored++ }
+        until { stored == 2 }
+        val page = Robolectric.buildActivity(BeneficiaryActivityNew::class.java,
+            Intent(app, BeneficiaryActivityNew::class.java).putExtra(BENEFICIARY_DATA, pema.toString())).setup().get()
+        until { page.binding.benName.text == "Pema Bhutia" }
+
+        whileServerDown(2) {
+            listOf("Curing done", "Shuttering removed").forEach { text ->
+                page.binding_ben_actions.addComment.performClick()
+                until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.listView != null }
+                (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+                val form = ShadowDialog.getLatestDialog() as AlertDialog
+                form.findViewById<EditText>(R.id.textInput)!!.setText(text)
+                form.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+                until { lastToast() == "Action is queued and will execute when you are online" }
+                ShadowToast.reset()
+            }
+        }
+        rows().forEach {
+            assertEquals(ApiSync.STATE_FAILED, it.status); assertEquals(ApiSync.POST, it.requestType)
+            assertEquals("${backend.url}/api/Comment/AddBeneficiaryComment", it.fullUrl)
+        }
+        assertEquals(setOf("Curing done", "Shuttering removed"), rows().map { Regex("\"Comments\":\"([^\"]+)\"").find(it.body!!)!!.groupValues[1] }.toSet())
+    }
+
+    @Test
+    fun j50QueuedRowsAreReplayedOnResume() {
+        queueComments("Curing done", "Shuttering removed")
+        ageRows()
+        main()
+        until { rows().all { it.status == ApiSync.STATE_COMPLETED } && ApiSync.syncFrom.value == ApiSync.SYNCING_FROM_NOWHERE }
+        assertEquals("Completed syncing the data", lastToast())
+        assertTrue(comments().containsAll(listOf("Curing done", "Shuttering removed")))
+    }
+
+    @Test
+    fun j51SyncButtonReplaysOnceAndThenHasNothingDue() {
+        queueComments("Curing done")
+        ageRows()
+        val sync = Robolectric.buildActivity(ApiSyncActivity::class.java).setup().get()
+        until { sync.recyclerViewAdapter?.itemCount == 1 }
+
+        sync.binding.sync.performClick()
+        until { ApiSync.syncFrom.value == ApiSync.SYNCING_FROM_INTERFACE }
+        sync.binding.sync.performClick()
+        assertEquals("Already in process , please wait", lastToast())
+        until { ApiSync.syncFrom.value == ApiSync.SYNCING_FROM_NOWHERE && rows().single().status == ApiSync.STATE_COMPLETED }
+        assertTrue("Curing done" in comments())
+
+        sync.binding.sync.performClick()
+        until { lastToast() == "Sync is completed" }
+    }
+}
