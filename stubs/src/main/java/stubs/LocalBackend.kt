@@ -129,6 +129,9 @@ class LocalBackend(port: Int = 0) {
 
     fun stop() = server.stop(0)
 
+    /** The push token a user last registered, as kept for sending them notifications. */
+    fun notifyToken(email: String): String? = synchronized(db) { obj("NotifyTokens")[email]?.asJsonObject?.str("Token") }
+
     private fun handle(ex: HttpExchange) {
         val path = ex.requestURI.path
         try {

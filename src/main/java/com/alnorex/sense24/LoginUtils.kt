@@ -41,9 +41,7 @@ class LoginUtils {
                             "Returning cached token - ${constTOKEN.subSequence(0, 10)} - Expiration in ${(Hawk.get<Number>(EXPIRATION_TIMESTAMP).toLong() / 1000) * 60 * 60} Minutes",
                             Hawk.get(EXPIRATION_TIMESTAMP)
                         )
-                        // The cached path reports isLoggedIn false; only a fresh fetch reports
-                        // true.
-                        emitter.onSuccess(LoginAccess(user, false, constTOKEN))
+                        emitter.onSuccess(LoginAccess(user, true, constTOKEN))
                         return@create
                     }
                 }

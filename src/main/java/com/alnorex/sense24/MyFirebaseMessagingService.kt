@@ -67,7 +67,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // PendingIntent, and only the latest title and body survive in it.
         val pendingIntent: PendingIntent = PendingIntent.getActivity(
             this, REQUEST_SHOW_NOTIFICATION_CONTENT,
-            intentToBePending, PendingIntent.FLAG_UPDATE_CURRENT
+            intentToBePending, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
         val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

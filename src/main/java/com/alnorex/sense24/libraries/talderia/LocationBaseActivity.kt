@@ -175,6 +175,7 @@ abstract class LocationBaseActivity : AppCompatActivity(), Listener, LocationDat
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ).request { allGranted, grantedList, deniedList ->
                 if (allGranted) {
+                    if (addGpsListenerAndReturnIfGpsEnabled()) startServiceIfNotRunning()
                     doLocationWork()
                     additionalCallback.invoke()
 

@@ -240,6 +240,7 @@ class MainActivity : LocationBaseActivity(), NetworkUtils.OnNetworkStatusChanged
 
         })
         postViewCreated(this)
+        _initUserAuth()
 
 
     }

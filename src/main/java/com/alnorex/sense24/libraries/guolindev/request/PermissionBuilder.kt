@@ -69,18 +69,27 @@ class PermissionBuilder(val activity: FragmentActivity, private val permissions:
     }
 }
 
-/** A view-less fragment that launches the system requests and receives their answers. */
+/**
+ * A view-less fragment that launches the system requests and receives their answers. The system asks one set
+ * at a time, so a request made while another is open waits for it, each with its own callback.
+ */
 class InvisibleFragment : Fragment() {
-    private var onPermissions: (Map<String, Boolean>) -> Unit = {}
+    private val pending = ArrayDeque<Pair<List<String>, (Map<String, Boolean>) -> Unit>>()
     private var onWriteSettings: () -> Unit = {}
 
-    private val permissionsLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { onPermissions(it) }
+    private val permissionsLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+        pending.removeFirst().second(it)
+        pending.firstOrNull()?.let { (next, _) -> launchNext(next) }
+    }
     private val settingsLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onWriteSettings() }
 
     fun requestNow(permissions: List<String>, callback: (Map<String, Boolean>) -> Unit) {
-        onPermissions = callback
+        pending.addLast(permissions to callback)
+        if (pending.size == 1) launchNext(permissions)
+    }
+
+    private fun launchNext(permissions: List<String>) {
         permissionsLauncher.launch(permissions.toTypedArray())
     }
 
