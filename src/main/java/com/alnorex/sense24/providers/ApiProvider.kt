@@ -587,6 +587,8 @@ object ApiProvider {
         callback: (ActionMessage, Boolean) -> Unit
     ) = call(context, "/api/Inventory/RaiseRequestInventory", RaiseRequestInventoryActionMessageToken()) {
         requestCustomizer = RaiseRequestInventoryRequest(recordId, inventoryItem, quantity ?: "", comment ?: "")
+        scheduleCallOnFailure = true
+        apiIdForScheduling = "RaiseRequestInventory"
         onSuccess(RaiseRequestInventorySuccessCallback(callback))
         onErrorCallback = RaiseRequestInventoryFailureCallback(callback)
     }

@@ -8,6 +8,7 @@ import com.alnorex.sense24.R
 import com.alnorex.sense24._Offline.room.ApiSync
 import com.alnorex.sense24.models.Beneficiary
 import com.alnorex.sense24.models.CommentType
+import com.alnorex.sense24.models.InventoryItem
 import com.alnorex.sense24.providers.ApiProvider
 import com.alnorex.sense24.screens.beneficiary.BENEFICIARY_DATA
 import com.alnorex.sense24.screens.beneficiary.BeneficiaryActivityNew
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.LocalBackend
 
-/** The offline queue: a comment sent while the server is down is queued (J49), replayed on resume (J50) or by the Sync screen (J51). */
+/** The offline queue: a comment or inventory request sent while the server is down is queued (J49), replayed on resume (J50) or by the Sync screen (J51). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class OfflineQueueTest : JobTest() {
@@ -89,6 +90,14 @@ class OfflineQueueTest : JobTest() {
             assertEquals("${backend.url}/api/Comment/AddBeneficiaryComment", it.fullUrl)
         }
         assertEquals(setOf("Curing done", "Shuttering removed"), rows().map { Regex("\"Comments\":\"([^\"]+)\"").find(it.body!!)!!.groupValues[1] }.toSet())
+        // A raised inventory request is queued too.
+        var raised: String? = null
+        whileServerDown(3) {
+            ApiProvider.postRaiseRequestInventory(app, InventoryItem().apply { BeneficiaryId = 101; ItemId = 1 }, "2", "", 0) { m, _ -> raised = m.MessageText }
+        }
+        until { raised != null }
+        assertEquals("Action is queued and will execute when you are online", raised)
+        assertTrue(rows().any { it.fullUrl == "${backend.url}/api/Inventory/RaiseRequestInventory" })
     }
 
     @Test
