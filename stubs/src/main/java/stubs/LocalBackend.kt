@@ -349,7 +349,7 @@ class LocalBackend(port: Int = 0) {
         addProperty("Date", format("dd MMM yyyy", ts))
         addProperty("tsDate", startOfDay(ts))
         addProperty("PunchTime", "")
-        addProperty("tsPunchTime", 0)
+        addProperty("tsPunchTime", ts) // the app's offline store keys days by it, punched or not
         addProperty("ZipCode", "")
         addProperty("LocationAsText", "")
         addProperty("PresenceFlag", flag)

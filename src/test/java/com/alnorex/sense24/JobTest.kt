@@ -8,9 +8,12 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import com.alnorex.sense24._Offline.room.AppDatabaseKT
 import com.alnorex.sense24._Offline.room.SyncConfig
 import com.alnorex.sense24.screens.main.MainActivity
+import com.gelostech.genericrecycleradapter.RecyclerViewAdapter
 import com.google.firebase.auth.FirebaseAuth
 import com.orhanobut.hawk.Hawk
 import kotlinx.coroutines.Dispatchers
@@ -84,4 +87,16 @@ abstract class JobTest {
     }
 
     fun screenshot(activity: Activity, name: String) = screenshot(activity.window.decorView, name)
+
+    /** A list (a RecyclerView, or a SuperRecyclerView's) laid out on a phone-wide screen, so that it holds its rows. */
+    fun laidOut(list: View): RecyclerView = (list as? RecyclerView ?: list.findViewById(android.R.id.list)).apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST))
+        layout(0, 0, 1080, measuredHeight)
+    }
+
+    /** The rows a list of the app's adapter shows. */
+    @Suppress("UNCHECKED_CAST")
+    fun <B : ViewBinding> rows(list: View): List<B> = laidOut(list).let { rv ->
+        (0 until rv.childCount).map { (rv.getChildViewHolder(rv.getChildAt(it)) as RecyclerViewAdapter.Holder<B>).binding }
+    }
 }

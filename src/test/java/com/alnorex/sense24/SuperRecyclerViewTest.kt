@@ -76,20 +76,11 @@ class SuperRecyclerViewTest {
         assertEquals(22, lists)
     }
 
-    /** Pulling the list down calls the refresh listener; retryBtn() and loadingShimmer() reach the list's own views. */
+    /** Pulling the list down calls the refresh listener until the adapter's data arrives; retryBtn() and loadingShimmer() reach the list's own views. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun pullToRefreshCallsTheListenerAndRetryAndShimmerAreFound() {
-        // SwipeRefreshLayout calls its listener when its spinner's view animation ends, which takes
-        // real drawing.
-        ShadowView.setUseRealViewAnimations(true)
-        ShadowView.setUseRealDrawTraversals(true)
-        try {
-            pullAndRetry()
-        } finally {
-            ShadowView.setUseRealViewAnimations(false)
-            ShadowView.setUseRealDrawTraversals(false)
-        }
+        withRealDrawing { pullAndRetry() }
     }
 
     private fun pullAndRetry() {
@@ -105,15 +96,18 @@ class SuperRecyclerViewTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val ptr = recycler.findViewById<SwipeRefreshLayout>(R.id.ptr_layout)
-        val t = SystemClock.uptimeMillis()
-        for ((i, action) in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).withIndex())
-            ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, action, 100f, 50f + i * 300f, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        fun pull() = pullDown(recycler)
+        pull()
         assertEquals(1, loads)
         assertTrue(recycler.isRefreshing)
-
-        recycler.isRefreshing = false
+        // While it spins a pull is refused; the rows of the load stop it, and the next pull loads again.
+        pull()
+        assertEquals(1, loads)
+        (recycler.adapter as RecyclerViewAdapter<*>).addItems(listOf("b"))
         assertFalse(ptr.isRefreshing)
+        pull()
+        assertEquals(2, loads)
+        recycler.isRefreshing = false
 
         // A load that fails: the shimmer shows, then gives way to the retry button, which reloads.
         recycler.loadingShimmer().visible()
@@ -122,6 +116,30 @@ class SuperRecyclerViewTest {
         recycler.retryBtn().visibility = View.VISIBLE
         assertTrue(recycler.retryBtn().isShown)
         recycler.retryBtn().performClick()
-        assertEquals(2, loads)
+        assertEquals(3, loads)
     }
+}
+
+/**
+ * Real view animations and drawing while the block runs (it needs GraphicsMode NATIVE): SwipeRefreshLayout
+ * calls its refresh listener when its spinner's view animation ends. Set before the screen is built.
+ */
+fun withRealDrawing(block: () -> Unit) {
+    ShadowView.setUseRealViewAnimations(true)
+    ShadowView.setUseRealDrawTraversals(true)
+    try {
+        block()
+    } finally {
+        ShadowView.setUseRealViewAnimations(false)
+        ShadowView.setUseRealDrawTraversals(false)
+    }
+}
+
+/** A finger pulls a SuperRecyclerView down, and the spinner settles. */
+fun pullDown(list: SuperRecyclerView) {
+    val ptr = list.findViewById<SwipeRefreshLayout>(R.id.ptr_layout)
+    val t = SystemClock.uptimeMillis()
+    for ((i, action) in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).withIndex())
+        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, action, 100f, 50f + i * 300f, 0))
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 }

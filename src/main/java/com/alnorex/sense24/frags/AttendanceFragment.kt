@@ -104,9 +104,9 @@ class AttendanceFragment : BaseFragment() {
                                 val d1 = DialogUtils.showFullScreenLoadingDialog(it)
                                 ApiProvider.punchAttendance(
                                         get_context(), todaysAttendance
-                                ) { actionMessage: ActionMessage, error2: Boolean ->
+                                ) { actionMessage: ActionMessage, success: Boolean ->
                                     DialogUtils.hideFullScreenLoadingDialog(d1)
-                                    if (error2) ToastUtils.showLong("Something went wrong")
+                                    if (!success) ToastUtils.showLong("Something went wrong")
                                     else ToastUtils.showLong(actionMessage.MessageText)
                                 }
                             }
@@ -147,8 +147,8 @@ class AttendanceFragment : BaseFragment() {
                         todaysAttendance.LocationKnownName = loc?.full_address ?: "Unresolved"
                         todaysAttendance.ZipCode = loc?.pincode ?: ""
 
-                        ApiProvider.punchAttendance(get_context(), todaysAttendance) { actionMessage, error ->
-                            if (error) {
+                        ApiProvider.punchAttendance(get_context(), todaysAttendance) { actionMessage, success ->
+                            if (!success) {
                                 ToastUtils.showLong("Something went wrong")
                             } else {
                                 ToastUtils.showLong(actionMessage.MessageText)

@@ -65,8 +65,8 @@ class MySiteVisitsFragment : BaseFragment() {
     }
 
     /**
-     * Unlike the inbox, this never calls setRefreshing(false), so a pull-to-refresh spinner
-     * started here is not stopped by this code.
+     * Unlike the inbox, this never calls setRefreshing(false): the list stops the spinner when the
+     * rows below arrive.
      */
     fun getApi() {
         binding.recycler.retryBtn()?.visibility = View.GONE

@@ -18,7 +18,8 @@ import com.alnorex.sense24.databinding.LayoutContainerSuperRecyclerBinding;
  * A pull-to-refresh list: the RecyclerView inside the SwipeRefreshLayout of
  * layout_container_super_recycler (or the layout given as mainLayoutId, with the same ids), plus the
  * loadingShimmer and retryBtn views that screens show and hide around a load. Pulling does nothing
- * until a refresh listener is set. With layout_empty set, that layout shows while the adapter is empty.
+ * until a refresh listener is set; the pull's indicator stops when the adapter's data arrives or changes.
+ * With layout_empty set, that layout shows while the adapter is empty.
  * Written in Java so that Kotlin callers can use both {@code adapter = a} and {@code setAdapter(a)},
  * and both {@code isRefreshing = b} and {@code setRefreshing(b)}.
  */
@@ -87,9 +88,9 @@ public class SuperRecyclerView extends FrameLayout {
 
     public void setAdapter(RecyclerView.Adapter adapter) {
         RecyclerView.Adapter old = binding.list.getAdapter();
-        if (old != null && hasEmptyLayout) old.unregisterAdapterDataObserver(emptyObserver);
+        if (old != null) old.unregisterAdapterDataObserver(emptyObserver);
         binding.list.setAdapter(adapter);
-        if (adapter != null && hasEmptyLayout) adapter.registerAdapterDataObserver(emptyObserver);
+        if (adapter != null) adapter.registerAdapterDataObserver(emptyObserver);
         updateEmpty();
     }
 
@@ -116,6 +117,7 @@ public class SuperRecyclerView extends FrameLayout {
     }
 
     private void updateEmpty() {
+        binding.ptrLayout.setRefreshing(false);
         if (!hasEmptyLayout) return;
         RecyclerView.Adapter adapter = binding.list.getAdapter();
         binding.empty.setVisibility(adapter != null && adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
