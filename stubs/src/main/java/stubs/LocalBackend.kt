@@ -12,6 +12,7 @@ package stubs
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
+import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
@@ -447,7 +448,7 @@ class LocalBackend(port: Int = 0) {
                 addProperty("Status", "submitted")
                 addProperty("tsPrepended", now())
                 listOf("StatusComment", "StatusBy", "StatusOn", "StoreName").forEach { addProperty(it, "") }
-                addProperty("tsLastDispatched", 0)
+                add("tsLastDispatched", JsonNull.INSTANCE) // never dispatched: no date
                 addProperty("DispatchedQuantity", 0.0)
             })
             return ok("Request submitted")

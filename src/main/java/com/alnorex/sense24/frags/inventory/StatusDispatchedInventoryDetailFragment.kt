@@ -22,6 +22,7 @@ import com.alnorex.sense24.retryBtn
 import com.alnorex.sense24.databinding.FragInvStatusDispatchedBinding
 import com.alnorex.sense24.databinding.ModelInventoryDetailItemBinding
 import com.alnorex.sense24.frags.BaseFragment
+import com.alnorex.sense24.frags.InventoryDetailFragment
 import com.alnorex.sense24.models.InventoryItem
 import com.alnorex.sense24.models.InventoryOrderItemLog
 import com.alnorex.sense24.providers.ApiProvider
@@ -234,10 +235,10 @@ class StatusDispatchedInventoryDetailFragment : BaseFragment() {
     }
 
     /**
-     * Called after each request completes; it currently does nothing.
+     * Called after each request completes; the parent reloads the item's requests into fresh tabs.
      */
     fun getApi(networkOrOffline: Boolean) {
-
+        (parentFragment as? InventoryDetailFragment)?.getApi(networkOrOffline)
     }
 
     @SuppressLint("SetTextI18n")

@@ -19,6 +19,7 @@ import com.alnorex.sense24.R
 import com.alnorex.sense24.databinding.FragInvStatusRejectedBinding
 import com.alnorex.sense24.databinding.ModelInventoryDetailItemBinding
 import com.alnorex.sense24.frags.BaseFragment
+import com.alnorex.sense24.frags.InventoryDetailFragment
 import com.alnorex.sense24.invisible
 import com.alnorex.sense24.loadingShimmer
 import com.alnorex.sense24.models.InventoryItem
@@ -34,7 +35,7 @@ class StatusRejectedInventoryDetailFragment : BaseFragment() {
     var adapter: RecyclerViewAdapter<ModelInventoryDetailItemBinding>? = null
 
     fun getApi(networkOrOffline: Boolean) {
-
+        (parentFragment as? InventoryDetailFragment)?.getApi(networkOrOffline)
     }
 
     lateinit var binding: FragInvStatusRejectedBinding
@@ -184,7 +185,7 @@ class StatusRejectedInventoryDetailFragment : BaseFragment() {
                 // log's id as recordId; new requests below send recordId 0.
                 ApiProvider.postRaiseRequestInventory(_context, inventoryItem, quantity = "0", feedback.toString(), recordId = casted.Id) { actionMessage, error ->
                     ToastUtils.showLong(actionMessage.MessageText)
-                    // getApi has an empty body, so the list is not reloaded after the request.
+                    // The parent reloads the list, so the row shows its new status.
                     fragment.getApi(true)
                 }
             }

@@ -19,6 +19,7 @@ import com.alnorex.sense24.R
 import com.alnorex.sense24.databinding.FragInvStatusSubmittedBinding
 import com.alnorex.sense24.databinding.ModelInventoryDetailItemBinding
 import com.alnorex.sense24.frags.BaseFragment
+import com.alnorex.sense24.frags.InventoryDetailFragment
 import com.alnorex.sense24.invisible
 import com.alnorex.sense24.loadingShimmer
 import com.alnorex.sense24.models.ActionMessage
@@ -222,11 +223,11 @@ class StatusSubmittedInventoryDetailFragment : BaseFragment() {
     }
 
     /**
-     * This is called after each request completes, but it does nothing, so the list stays as it
-     * was passed in.
+     * This is called after each request completes. The list comes from the fragment arguments, so
+     * the parent reloads the item's requests into fresh tabs.
      */
     fun getApi(networkOrOffline: Boolean) {
-        // The list comes from the fragment arguments, so there is nothing to reload here
+        (parentFragment as? InventoryDetailFragment)?.getApi(networkOrOffline)
     }
 
     companion object {

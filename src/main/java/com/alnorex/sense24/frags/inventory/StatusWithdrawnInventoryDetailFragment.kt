@@ -17,6 +17,7 @@ import com.alnorex.sense24.R
 import com.alnorex.sense24.databinding.FragInvStatusWithdrawnBinding
 import com.alnorex.sense24.databinding.ModelInventoryDetailItemBinding
 import com.alnorex.sense24.frags.BaseFragment
+import com.alnorex.sense24.frags.InventoryDetailFragment
 import com.alnorex.sense24.invisible
 import com.alnorex.sense24.loadingShimmer
 import com.alnorex.sense24.models.InventoryItem
@@ -310,6 +311,6 @@ class StatusWithdrawnInventoryDetailFragment: BaseFragment() {
         }
     }
 
-    fun getApi(networkOrOffline: Boolean) {}
+    fun getApi(networkOrOffline: Boolean) { (parentFragment as? InventoryDetailFragment)?.getApi(networkOrOffline) }
 
 }
