@@ -1,8 +1,5 @@
 package com.alnorex.sense24
 
-import android.app.Activity
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -26,7 +23,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.LocalBackend
-import java.io.File
 
 /** What the job tests share: the local backend on a free port with the app pointed at it, and the main looper driven. */
 abstract class JobTest {
@@ -78,16 +74,6 @@ abstract class JobTest {
 
     fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
     inline fun <reified T : Fragment> FragmentManager.find(): T? = all().filterIsInstance<T>().lastOrNull()
-
-    /** What a view shows, written to target/screens/NAME.png (needs @GraphicsMode(NATIVE) on the test). */
-    fun screenshot(view: View, name: String) {
-        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
-        File("target/screens").mkdirs()
-        File("target/screens/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-    }
-
-    fun screenshot(activity: Activity, name: String) = screenshot(activity.window.decorView, name)
 
     /** A list (a RecyclerView, or a SuperRecyclerView's) laid out on a phone-wide screen, so that it holds its rows. */
     fun laidOut(list: View): RecyclerView = (list as? RecyclerView ?: list.findViewById(android.R.id.list)).apply {

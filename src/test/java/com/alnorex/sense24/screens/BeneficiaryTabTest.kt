@@ -1,8 +1,6 @@
 package com.alnorex.sense24.screens
 
 import com.alnorex.sense24.JobTest
-import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import com.alnorex.sense24.frags.BeneficiaryFragment
 import com.alnorex.sense24.models.Beneficiary
 import com.alnorex.sense24.screens.beneficiary.BENEFICIARY_DATA
@@ -43,11 +41,8 @@ class BeneficiaryTabTest : JobTest() {
         b.constituencySpinner.setSelection(1) // Gangtok
         until { b.benCount.text == "Total Beneficiary Count - 2" }
         b.searchField.setText("dawa")
-        val list = b.benRecyclerview.findViewById<RecyclerView>(android.R.id.list)
+        val list = laidOut(b.benRecyclerview)
         assertEquals(1, list.adapter!!.itemCount)
-
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val opened = shadowOf(main).nextStartedActivity
         assertEquals(BeneficiaryActivityNew::class.java.name, opened.component?.className)
