@@ -1,5 +1,6 @@
 package com.alnorex.sense24
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -9,6 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.alnorex.sense24._Offline.room.AppDatabaseKT
 import com.alnorex.sense24._Offline.room.SyncConfig
+import com.alnorex.sense24.models.Beneficiary
+import com.alnorex.sense24.screens.beneficiary.BENEFICIARY_DATA
+import com.alnorex.sense24.screens.beneficiary.BeneficiaryActivityNew
 import com.alnorex.sense24.screens.main.MainActivity
 import com.gelostech.genericrecycleradapter.RecyclerViewAdapter
 import com.google.firebase.auth.FirebaseAuth
@@ -55,6 +59,16 @@ abstract class JobTest {
     }
 
     fun main(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    /** A beneficiary's page opened as a row opens it, once its actions are wired (or it gave up). */
+    fun openBeneficiary(id: Int) =
+        openBeneficiary(Intent(app, BeneficiaryActivityNew::class.java).putExtra(BENEFICIARY_DATA, Beneficiary().apply { BeneficiaryId = id }.toString()))
+
+    fun openBeneficiary(intent: Intent): BeneficiaryActivityNew {
+        val page = Robolectric.buildActivity(BeneficiaryActivityNew::class.java, intent).setup().get()
+        until { page.isFinishing || page.binding_ben_actions.addComment.hasOnClickListeners() }
+        return page
+    }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -74,12 +74,12 @@ class BeneficiaryPage2Test : BeneficiaryPageJobs() {
 
     @Test
     fun contactsAreListedAsContractorOrOthers() { // J24
-        assertEquals(setOf("Ram Thapa" to "Contractor", "Maya Bhutia" to "Others"), contacts(open(101)).shown().toSet())
+        assertEquals(setOf("Ram Thapa" to "Contractor", "Maya Bhutia" to "Others"), contacts(openBeneficiary(101)).shown().toSet())
     }
 
     @Test
     fun addedContractorIsListedAsContractor() { // J25
-        val page = open(101)
+        val page = openBeneficiary(101)
         val contacts = contacts(page)
         contacts.binding.floatingActionButton.performClick()
         val form = page.form(R.id.name to "Sonam Bhutia", R.id.description to "Mason", R.id.phone to "9800000011")
@@ -92,7 +92,7 @@ class BeneficiaryPage2Test : BeneficiaryPageJobs() {
 
     @Test
     fun deletedContactLeavesTheList() { // J26
-        val contacts = contacts(open(101))
+        val contacts = contacts(openBeneficiary(101))
         contacts.adapter!!.rows(contacts.binding.recycler).first { it.binding.name.text == "Maya Bhutia" }.binding.deleteContact.performClick()
         alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         toasted("Contact Maya Bhutia deleted")
@@ -102,7 +102,7 @@ class BeneficiaryPage2Test : BeneficiaryPageJobs() {
 
     @Test
     fun startDateIsSetOnceAndShown() { // J27
-        val page = open(102)
+        val page = openBeneficiary(102)
         assertEquals("Set DATE", page.binding_ben_date_selector.startDate.text.toString())
         page.binding_ben_date_selector.startDate.performClick()
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
@@ -116,7 +116,7 @@ class BeneficiaryPage2Test : BeneficiaryPageJobs() {
 
     @Test
     fun progressStepMovesThePageProgress() { // J28
-        val page = open(101)
+        val page = openBeneficiary(101)
         page.binding_ben_percent.viewProgress.performClick()
         val request = shadowOf(page).nextStartedActivityForResult
         val steps = Robolectric.buildActivity(ProgressActivity::class.java, request.intent).setup().get()
@@ -137,7 +137,7 @@ class BeneficiaryPage2Test : BeneficiaryPageJobs() {
         val camera = ComponentName("com.example.camera", "com.example.camera.Capture")
         shadowOf(app.packageManager).addActivityIfNotPresent(camera)
         shadowOf(app.packageManager).addIntentFilterForActivity(camera, IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
-        val page = open(101)
+        val page = openBeneficiary(101)
         page.binding_ben_actions.uploadImage.performClick()
         alert().listView.performItemClick(null, 0, 0) // Take Image
         val shot = shadowOf(page).nextStartedActivityForResult
@@ -154,7 +154,7 @@ class BeneficiaryPage2Test : BeneficiaryPageJobs() {
 
     @Test
     fun documentStaysQueuedWhenTheServerIsDown() { // J30
-        val page = open(101)
+        val page = openBeneficiary(101)
         page.binding_ben_actions.uploadDocument.performClick()
         alert().listView.performItemClick(null, 1, 0) // Upload Image
         pickFromGallery(page)
@@ -167,7 +167,7 @@ class BeneficiaryPage2Test : BeneficiaryPageJobs() {
 
     @Test
     fun uploadsShowThisBeneficiarysImages() { // J31
-        val page = open(101)
+        val page = openBeneficiary(101)
         page.binding_ben_actions.viewAllUploads.performClick()
         val uploads = started(page, UploadsActivity::class.java)
         until { (uploads.supportFragmentManager.find<UploadsFragment>()?.adapter?.itemCount ?: 0) > 0 }
@@ -178,7 +178,7 @@ class BeneficiaryPage2Test : BeneficiaryPageJobs() {
 
     @Test
     fun inventoryShowsThisBeneficiarysItems() { // J32
-        val page = open(101)
+        val page = openBeneficiary(101)
         page.binding_ben_actions.inventoryBtn.performClick()
         val inventory = started(page, InventoryActivity::class.java)
         until { (inventory.adapter?.itemCount ?: 0) > 0 }

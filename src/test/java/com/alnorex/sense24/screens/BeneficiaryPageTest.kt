@@ -22,7 +22,6 @@ import com.alnorex.sense24.libraries.talderia.LocationGpsService
 import com.alnorex.sense24.libraries.talderia.LocationTaggingActivity
 import com.alnorex.sense24.models.Beneficiary
 import com.alnorex.sense24.providers.ApiProvider
-import com.alnorex.sense24.screens.beneficiary.BENEFICIARY_DATA
 import com.alnorex.sense24.screens.beneficiary.BeneficiaryActivityNew
 import com.google.firebase.auth.FirebaseAuth
 import com.orhanobut.hawk.Hawk
@@ -73,14 +72,6 @@ abstract class BeneficiaryPageJobs : JobTest() {
         until { stored }
     }
 
-    fun open(id: Int) = open(Intent(app, BeneficiaryActivityNew::class.java).putExtra(BENEFICIARY_DATA, Beneficiary().apply { BeneficiaryId = id }.toString()))
-
-    fun open(intent: Intent): BeneficiaryActivityNew {
-        val page = Robolectric.buildActivity(BeneficiaryActivityNew::class.java, intent).setup().get()
-        until { page.isFinishing || page.binding_ben_actions.addComment.hasOnClickListeners() }
-        return page
-    }
-
     /** The next screen of this type that was started, once it is. */
     fun next(from: Activity, type: Class<out Activity>): Intent {
         var intent: Intent? = null
@@ -93,7 +84,7 @@ abstract class BeneficiaryPageJobs : JobTest() {
     /** The page a post restarted. */
     fun restarted(page: BeneficiaryActivityNew): BeneficiaryActivityNew {
         until { page.isFinishing }
-        return open(next(page, BeneficiaryActivityNew::class.java))
+        return openBeneficiary(next(page, BeneficiaryActivityNew::class.java))
     }
 
     fun alert() = ShadowDialog.getLatestDialog() as AlertDialog
@@ -128,11 +119,11 @@ class BeneficiaryPageTest : BeneficiaryPageJobs() {
 
     @Test
     fun pageShowsTheBeneficiaryAndAReadOnlyOneRefusesEdits() { // J14
-        val pema = open(101)
+        val pema = openBeneficiary(101)
         assertEquals("Pema Bhutia", pema.binding.benName.text.toString())
         assertEquals("135.0 M", pema.binding.distanceFromRoadTxt.text.toString())
         assertEquals("40", pema.binding_ben_percent.progressPercentage.text.toString())
-        val dawa = open(102) // no road distance and no place yet
+        val dawa = openBeneficiary(102) // no road distance and no place yet
         assertEquals("", dawa.binding.distanceFromRoadTxt.text.toString())
         assertEquals(View.VISIBLE, dawa.binding.tagBeneficiaryDistanceFromRoad.visibility)
         assertEquals(View.INVISIBLE, dawa.binding.openGMapsWithLatLong.visibility)
@@ -141,7 +132,7 @@ class BeneficiaryPageTest : BeneficiaryPageJobs() {
         Hawk.delete(EXPIRATION_TIMESTAMP)
         signIn("binod.gurung@fieldstaff.test", "binod-field-2")
         store()
-        val tashi = open(105) // stopped: read only
+        val tashi = openBeneficiary(105) // stopped: read only
         assertTrue(tashi.actionsHidden())
         tashi.binding_ben_actions.addWall.performClick()
         toasted("No actions are allowed in read only beneficiary")
@@ -152,8 +143,8 @@ class BeneficiaryPageTest : BeneficiaryPageJobs() {
     @Test
     fun withTheServerDownThePageComesFromTheStore() { // J14 offline
         backend.stop()
-        assertEquals("Pema Bhutia", open(101).binding.benName.text.toString())
-        val unknown = open(104) // never stored
+        assertEquals("Pema Bhutia", openBeneficiary(101).binding.benName.text.toString())
+        val unknown = openBeneficiary(104) // never stored
         assertTrue(unknown.isFinishing)
         toasted("Server error , try later")
     }
@@ -163,7 +154,7 @@ class BeneficiaryPageTest : BeneficiaryPageJobs() {
         val clock = TestScheduler()
         RxJavaPlugins.setComputationSchedulerHandler { clock }
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        val page = open(102)
+        val page = openBeneficiary(102)
         page.binding.tagBeneficiaryLocation.performClick()
         val request = shadowOf(page).nextStartedActivityForResult
         val tagging = Robolectric.buildActivity(LocationTaggingActivity::class.java, request.intent).setup().get()
@@ -188,7 +179,7 @@ class BeneficiaryPageTest : BeneficiaryPageJobs() {
 
     @Test
     fun roadDistanceIsPostedAndShown() { // J16
-        val page = open(102)
+        val page = openBeneficiary(102)
         page.binding.tagBeneficiaryDistanceFromRoad.performClick()
         answer("42")
         val next = restarted(page)
@@ -199,7 +190,7 @@ class BeneficiaryPageTest : BeneficiaryPageJobs() {
 
     @Test
     fun mapsOpenAtTheTaggedPlace() { // J17
-        val page = open(101)
+        val page = openBeneficiary(101)
         page.binding.openGMapsWithLatLong.performClick()
         assertEquals("geo:27.230600,88.499100?q=27.230600,88.499100 ( Beneficiary)", shadowOf(page).nextStartedActivity.data.toString())
         shadowOf(app).checkActivities(true) // a phone without a maps app
@@ -212,7 +203,7 @@ class BeneficiaryPageTest : BeneficiaryPageJobs() {
         var typesStored = false
         ApiProvider.getCommentTypes(app, true) { _, _ -> typesStored = true }
         until { typesStored }
-        val page = open(101)
+        val page = openBeneficiary(101)
         page.binding_ben_actions.addComment.performClick()
         until { ShadowDialog.getLatestDialog() is AlertDialog }
         val type = alert().listView.adapter.getItem(1).toString()
@@ -230,7 +221,7 @@ class BeneficiaryPageTest : BeneficiaryPageJobs() {
 
     @Test
     fun stopMakesThePageReadOnly() { // J20
-        val page = open(101)
+        val page = openBeneficiary(101)
         page.binding_ben_actions.stopBen.performClick()
         answer(" ")
         toasted("Reason should not be empty , type something there")
@@ -245,7 +236,7 @@ class BeneficiaryPageTest : BeneficiaryPageJobs() {
 
     @Test
     fun wallAndCuttingAreAddedAndListed() { // J21, J22, J23
-        var page = open(101)
+        var page = openBeneficiary(101)
         page.binding_ben_actions.addWall.performClick()
         page.form(R.id.length to "5", R.id.topWidth to "0.3", R.id.bottomWidth to "0.5", R.id.remarks to "Toe wall").submit()
         toasted("Height is missing")

@@ -12,8 +12,6 @@ import com.alnorex.sense24.databinding.ModelInventoryDispatchDetailBinding
 import com.alnorex.sense24.databinding.ModelInventoryItemBinding
 import com.alnorex.sense24.frags.InventoryDetailFragment
 import com.alnorex.sense24.models.Beneficiary
-import com.alnorex.sense24.providers.ApiProvider
-import com.alnorex.sense24.screens.beneficiary.BeneficiaryActivityNew
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -89,13 +87,7 @@ class InventoryJobsTest : JobTest() {
         assertEquals(listOf("Approved", "Submitted"), own.tabTitles())
         assertEquals(View.GONE, own.binding.addSiteBtn.visibility)
 
-        // Pema's details as the download pack stores them; her screen reads them from the store first.
-        var stored = false
-        ApiProvider.getBeneficiaryDetail(app, Beneficiary().apply { BeneficiaryId = 101 }, true) { _, _ -> stored = true }
-        until { stored }
-        val ben = Robolectric.buildActivity(BeneficiaryActivityNew::class.java, Intent(app, BeneficiaryActivityNew::class.java)
-            .putExtra("BENEFICIARY_DATA", Beneficiary().apply { BeneficiaryId = 101 }.toString())).setup().get()
-        until { ben.binding_ben_actions.inventoryBtn.hasOnClickListeners() }
+        val ben = openBeneficiary(101)
         ben.binding_ben_actions.inventoryBtn.performClick()
         val pemas = inventory(shadowOf(ben).nextStartedActivity)
         assertEquals("20.0/60.0", items(pemas).first { it.name.text == "Cement" }.pendingApprovalCount.text)

@@ -69,9 +69,8 @@ class OfflineQueueTest : JobTest() {
         ApiProvider.getCommentTypes(app, true) { _, _ -> stored++ }
         ApiProvider.getBeneficiaryDetail(app, pema, true) { _, _ -> stored++ }
         until { stored == 2 }
-        val page = Robolectric.buildActivity(BeneficiaryActivityNew::class.java,
-            Intent(app, BeneficiaryActivityNew::class.java).putExtra(BENEFICIARY_DATA, pema.toString())).setup().get()
-        until { page.binding.benName.text == "Pema Bhutia" }
+        val page = openBeneficiary(Intent(app, BeneficiaryActivityNew::class.java).putExtra(BENEFICIARY_DATA, pema.toString()))
+        assertEquals("Pema Bhutia", page.binding.benName.text.toString())
 
         whileServerDown(2) {
             listOf("Curing done", "Shuttering removed").forEach { text ->

@@ -1,6 +1,5 @@
 package com.alnorex.sense24.screens
 
-import android.content.Intent
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.view.View
@@ -13,16 +12,11 @@ import com.alnorex.sense24.GMaterialFragmentBuilder
 import com.alnorex.sense24.JobTest
 import com.alnorex.sense24.R
 import com.alnorex.sense24.frags.CommentFragment
-import com.alnorex.sense24.models.Beneficiary
-import com.alnorex.sense24.providers.ApiProvider
-import com.alnorex.sense24.screens.beneficiary.BENEFICIARY_DATA
-import com.alnorex.sense24.screens.beneficiary.BeneficiaryActivityNew
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -39,13 +33,8 @@ class ScreensTest : JobTest() {
     @Test
     fun beneficiaryPageActionsShowAndScrollAndOverlaysAreOpaque() {
         signIn()
-        // What the tab's list leaves: the beneficiary's detail in the offline store, which the page reads first.
-        var stored = false
-        ApiProvider.getBeneficiaryDetail(app, Beneficiary().apply { BeneficiaryId = 102 }, true) { _, _ -> stored = true }
-        until { stored }
-        val page = Robolectric.buildActivity(BeneficiaryActivityNew::class.java, Intent(app, BeneficiaryActivityNew::class.java)
-            .putExtra(BENEFICIARY_DATA, """{"BeneficiaryId":102}""")).setup().get()
-        until { page.binding.benName.text == "Dawa Sherpa" }
+        val page = openBeneficiary(102)
+        assertEquals("Dawa Sherpa", page.binding.benName.text.toString())
         val a = page.binding.layoutBenActions
         for (action in listOf(a.uploadImage, a.uploadDocument, a.addComment, a.viewAllComments, a.addWall, a.addCutting,
                 a.viewWallsAndCuttings, a.viewContacts, a.viewAllUploads, a.inventoryBtn, a.stopBen)) {
