@@ -80,16 +80,16 @@ class ApiSyncActivity : AppCompatActivity() {
                     when (model.status) {
                         0 -> {
                             // updatedTime is read as epoch milliseconds by Date.
-                            view.status.text = "SYNCING NOW - ${TimeUtils.date2String(Date(model.updatedTime), "dd/MM/YY hh:mm:ss a")}"
+                            view.status.text = "SYNCING NOW - ${TimeUtils.date2String(Date(model.updatedTime), "dd/MM/yy hh:mm:ss a")}"
                         }
                         1 -> {
-                            view.status.text = "IN QUEUE - ${TimeUtils.date2String(Date(model.updatedTime), "dd/MM/YY hh:mm:ss a")}"
+                            view.status.text = "IN QUEUE - ${TimeUtils.date2String(Date(model.updatedTime), "dd/MM/yy hh:mm:ss a")}"
                         }
                         2 -> {
-                            view.status.text = "FAILED - ${TimeUtils.date2String(Date(model.updatedTime), "dd/MM/YY hh:mm:ss a")}"
+                            view.status.text = "FAILED - ${TimeUtils.date2String(Date(model.updatedTime), "dd/MM/yy hh:mm:ss a")}"
                         }
                         3 -> {
-                            view.status.text = "SUCCESS - ${TimeUtils.date2String(Date(model.updatedTime), "dd/MM/YY hh:mm:ss a")}"
+                            view.status.text = "SUCCESS - ${TimeUtils.date2String(Date(model.updatedTime), "dd/MM/yy hh:mm:ss a")}"
                         }
                         else -> {
                             view.status.text = ""

@@ -5,6 +5,7 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import com.alnorex.sense24.JobTest
 import com.alnorex.sense24.R
+import com.alnorex.sense24.databinding.ModelApiSyncItemBinding
 import com.alnorex.sense24._Offline.room.ApiSync
 import com.alnorex.sense24.models.Beneficiary
 import com.alnorex.sense24.models.CommentType
@@ -24,6 +25,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.util.Calendar
+import java.util.GregorianCalendar
 import stubs.LocalBackend
 
 /** The offline queue: a comment or inventory request sent while the server is down is queued (J49), replayed on resume (J50) or by the Sync screen (J51). */
@@ -59,8 +62,12 @@ class OfflineQueueTest : JobTest() {
         return answer!!
     }
 
+    /** One at a time, as a person adds them: a row's id carries the millisecond it was queued in. */
     private fun queueComments(vararg texts: String) = whileServerDown(texts.size) {
-        texts.forEach { ApiProvider.postAddBeneficiaryComment(app, pema, it, CommentType().apply { Id = 1 }, null, null) { _, _ -> } }
+        texts.forEachIndexed { i, text ->
+            ApiProvider.postAddBeneficiaryComment(app, pema, text, CommentType().apply { Id = 1 }, null, null) { _, _ -> }
+            until { rows().size == i + 1 }
+        }
     }
 
     @Test
@@ -112,9 +119,12 @@ class OfflineQueueTest : JobTest() {
     @Test
     fun j51SyncButtonReplaysOnceAndThenHasNothingDue() {
         queueComments("Curing done")
-        ageRows()
+        // Stamped late in December: the row shows that day's calendar year.
+        val lateDecember = GregorianCalendar(2025, Calendar.DECEMBER, 30, 10, 15, 0).timeInMillis
+        runBlocking(Dispatchers.IO) { rows().forEach { dao.updateSync(it.id, it.status, lateDecember) } }
         val sync = Robolectric.buildActivity(ApiSyncActivity::class.java).setup().get()
         until { sync.recyclerViewAdapter?.itemCount == 1 }
+        assertEquals("FAILED - 30/12/25 10:15:00 AM", rows<ModelApiSyncItemBinding>(sync.binding.recycler).single().status.text.toString())
 
         sync.binding.sync.performClick()
         until { ApiSync.syncFrom.value == ApiSync.SYNCING_FROM_INTERFACE }

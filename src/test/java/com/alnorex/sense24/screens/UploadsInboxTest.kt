@@ -3,6 +3,7 @@ package com.alnorex.sense24.screens
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Rect
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
@@ -167,7 +168,11 @@ class UploadsInboxTest : JobTest() {
         assertEquals(listOf("New notice board layout attached.", "Reminder: upload a photo of every finished plinth.", "Monthly review meeting at Singtam HQ on Friday, 11 AM."),
             messages.map { it.msg.text.toString() })
         assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE), messages.map { it.hasImage.visibility })
-        val pdf = rows<ModelInboxPdfBinding>(inbox.binding.recyclerPDFS).single()
+        // Both lists have room on the tab as it is laid out: the PDF row is on screen.
+        val pdfs = inbox.binding.recyclerPDFS
+        assertTrue(pdfs.childCount == 1 && pdfs.getChildAt(0).height > 0 && pdfs.getChildAt(0).getGlobalVisibleRect(Rect()))
+        assertTrue(inbox.binding.recycler.height > 0)
+        val pdf = rows<ModelInboxPdfBinding>(pdfs).single()
         assertEquals("Site guidelines", pdf.pdf.text)
         pdf.root.performClick()
         val viewer = shadowOf(main).nextStartedActivity
