@@ -60,6 +60,13 @@ class AttendanceTabTest : JobTest() {
     /** Each row as address | status. */
     private fun history() = rows<ModelAttendanceItemBinding>(tab.binding.attendanceRecycler).map { "${it.address.text} | ${it.status.text}" }
 
+    /** Today's row, newest first, once the tab has refreshed its history (three past days and today). */
+    private fun todayAfterRefresh(): String {
+        tab.getApi()
+        until { tab.recyclerViewAdapter!!.itemCount == 4 }
+        return history()[0]
+    }
+
     /** The button opens the tagging screen, which hands back a fix in Ward 4 (or is cancelled). */
     private fun tag(button: View, cancel: Boolean = false) {
         button.performClick()
@@ -81,9 +88,7 @@ class AttendanceTabTest : JobTest() {
         until { lastToast() == "You've marked yourself present for today" }
         tag(tab.binding.punchAttendance, cancel = true)
         assertEquals("Failed to retrieve location , please try again", lastToast())
-        tab.getApi()
-        until { tab.recyclerViewAdapter!!.itemCount == 4 }
-        assertEquals("Ward 4, Gangtok | PRESENT", history()[0])
+        assertEquals("Ward 4, Gangtok | PRESENT", todayAfterRefresh())
     }
 
     /** J34: the live location is asked for after today's record and marks the day where the user is. */
@@ -92,9 +97,7 @@ class AttendanceTabTest : JobTest() {
         open()
         tag(tab.binding.punchLiveLocation)
         until { lastToast() == "Attendance marked for $today" }
-        tab.getApi()
-        until { tab.recyclerViewAdapter!!.itemCount == 4 }
-        assertEquals("Ward 4, Gangtok | PRESENT", history()[0])
+        assertEquals("Ward 4, Gangtok | PRESENT", todayAfterRefresh())
     }
 
     /** J35: leave for today, with a comment, through the dialog. */
@@ -106,9 +109,7 @@ class AttendanceTabTest : JobTest() {
         dialog.findViewById<EditText>(R.id.commentText)!!.setText("Family function")
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         until { lastToast() == "Leave applied for 1 day(s)" }
-        tab.getApi()
-        until { tab.recyclerViewAdapter!!.itemCount == 4 }
-        assertEquals("Leave: Family function | NOT RESPONDED", history()[0])
+        assertEquals("Leave: Family function | NOT RESPONDED", todayAfterRefresh())
     }
 
     /** J36: a pull after a change shows it; a pull with the server down shows every day from the store. */

@@ -50,9 +50,9 @@ class OfflineQueueTest : JobTest() {
         backend = LocalBackend(port).start()
     }
 
-    /** Queued rows wait five minutes before a replay: age them past it. */
-    private fun ageRows() = runBlocking(Dispatchers.IO) {
-        rows().forEach { dao.updateSync(it.id, it.status, System.currentTimeMillis() - 6 * 60_000) }
+    /** Queued rows wait five minutes before a replay: age them past it, to [time]. */
+    private fun ageRows(time: Long = System.currentTimeMillis() - 6 * 60_000) = runBlocking(Dispatchers.IO) {
+        rows().forEach { dao.updateSync(it.id, it.status, time) }
     }
 
     private fun comments(): List<String> {
@@ -120,8 +120,7 @@ class OfflineQueueTest : JobTest() {
     fun j51SyncButtonReplaysOnceAndThenHasNothingDue() {
         queueComments("Curing done")
         // Stamped late in December: the row shows that day's calendar year.
-        val lateDecember = GregorianCalendar(2025, Calendar.DECEMBER, 30, 10, 15, 0).timeInMillis
-        runBlocking(Dispatchers.IO) { rows().forEach { dao.updateSync(it.id, it.status, lateDecember) } }
+        ageRows(GregorianCalendar(2025, Calendar.DECEMBER, 30, 10, 15, 0).timeInMillis)
         val sync = Robolectric.buildActivity(ApiSyncActivity::class.java).setup().get()
         until { sync.recyclerViewAdapter?.itemCount == 1 }
         assertEquals("FAILED - 30/12/25 10:15:00 AM", rows<ModelApiSyncItemBinding>(sync.binding.recycler).single().status.text.toString())
