@@ -61,6 +61,7 @@ class LocationRoot {
             // Success needs no action; only an ApiException carrying a known status code leads to
             // a dialog or a toast.
             statusPendingresult.addOnCompleteListener {
+                googleApiClient.disconnect()
                 try {
                     statusPendingresult.getResult(ApiException::class.java)
                 } catch (apiException: ApiException) {

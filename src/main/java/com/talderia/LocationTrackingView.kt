@@ -220,9 +220,14 @@ class LocationTrackingView : ConstraintLayout {
     }
 
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        LocationRoot.getInstance()?.locationListenerManager?.addListener(locationUpdateListener)
+    }
+
     /**
-     * Removing the listener here stops updates from reaching a detached view; it is not re-added
-     * on a later attach.
+     * Removing the listener here stops updates from reaching a detached view; onAttachedToWindow
+     * adds it again on a later attach.
      */
     override fun onDetachedFromWindow() {
 

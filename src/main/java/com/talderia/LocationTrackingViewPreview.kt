@@ -55,7 +55,7 @@ class LocationTrackingViewPreview : ConstraintLayout {
         binding.currentLocationLabel.text =
             SimpleDateFormat("EEEE dd MMM yyyy | hh:mm:ss", Locale.getDefault()).format(
                 System.currentTimeMillis()?.let { Date(it) })
-        // Registered at construction, not on attach; if the view is never attached,
+        // Registered at construction as well as on attach; if the view is never attached,
         // onDetachedFromWindow never runs and the listener stays registered.
         LocationRoot.getInstance()?.locationListenerManager?.addListener(locationUpdateListener)
 
@@ -82,6 +82,12 @@ class LocationTrackingViewPreview : ConstraintLayout {
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         return highlightedText
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Added again on each attach, so a view detached and attached again keeps getting updates.
+        LocationRoot.getInstance()?.locationListenerManager?.addListener(locationUpdateListener)
     }
 
     override fun onDetachedFromWindow() {

@@ -79,9 +79,9 @@ abstract class LocationBaseActivity : AppCompatActivity(), Listener, LocationDat
     }
 
     /**
-     * Each object is created only when the service holds none. A service that outlives the
-     * activity keeps the instances it was given first. With no service connected, nothing is
-     * created.
+     * Each object is created only when the service holds none. They are built on the service
+     * itself, so a service that outlives the activity keeps no activity. With no service
+     * connected, nothing is created.
      */
     fun initLocationVars() {
         val locationRequest = LocationRequest()
@@ -89,11 +89,11 @@ abstract class LocationBaseActivity : AppCompatActivity(), Listener, LocationDat
             .setInterval(5000)
 
         if (locationGpsService?.getLocationDetail == null) {
-            locationGpsService?.getLocationDetail = GetLocationDetail(this, this)
+            locationGpsService?.getLocationDetail = locationGpsService?.let { GetLocationDetail(it, it) }
         }
         if (locationGpsService?.easyWayLocation == null) {
             locationGpsService?.easyWayLocation =
-                EasyWayLocation(this, locationRequest, false, false, this)
+                locationGpsService?.let { EasyWayLocation(it, locationRequest, false, false, it) }
         }
     }
 
@@ -110,9 +110,6 @@ abstract class LocationBaseActivity : AppCompatActivity(), Listener, LocationDat
             requestPermissions()
         } else {
             onFragmentLoadedCallback {
-                // The receiver gets registered twice here, and only the second call's result is
-                // used.
-                addGpsListenerAndReturnIfGpsEnabled()
                 val isGpsOn = addGpsListenerAndReturnIfGpsEnabled()
 
 

@@ -15,15 +15,16 @@ import androidx.core.app.NotificationCompat
 import com.alnorex.sense24.R
 import com.alnorex.sense24.libraries.easy_way_location.EasyWayLocation
 import com.alnorex.sense24.libraries.easy_way_location.GetLocationDetail
+import com.alnorex.sense24.libraries.easy_way_location.Listener
 import com.alnorex.sense24.libraries.easy_way_location.LocationData
 import com.talderia.LocationRoot
 
 /**
  * Foreground location service shared by every LocationBaseActivity. The first activity to bind
- * gives it [easyWayLocation] and [getLocationDetail]; each fix, and the address looked up for it,
- * goes on to LocationRoot's listeners from here only.
+ * builds its [easyWayLocation] and [getLocationDetail], which report to the service itself; each
+ * fix, and the address looked up for it, goes on to LocationRoot's listeners from here only.
  */
-class LocationGpsService : Service() {
+class LocationGpsService : Service(), Listener, LocationData.AddressCallBack {
 
     inner class GpsBinder : Binder() {
         val service: LocationGpsService get() = this@LocationGpsService
@@ -58,21 +59,21 @@ class LocationGpsService : Service() {
         stopSelf()
     }
 
-    fun locationOn() {
+    override fun locationOn() {
         isLocationStartedFlag = true
     }
 
-    fun currentLocation(location: Location) {
+    override fun currentLocation(location: Location) {
         lastLocation = location
         LocationRoot.getInstance()?.onLocationResultReceived?.invoke(location)
         callFetchLocationDetail()
     }
 
-    fun locationCancelled() {
+    override fun locationCancelled() {
         isLocationStartedFlag = false
     }
 
-    fun locationData(locationData: LocationData) {
+    override fun locationData(locationData: LocationData) {
         LocationRoot.getInstance()?.onLocationDataReceived?.invoke(locationData)
     }
 

@@ -404,9 +404,9 @@ class LocationTaggingActivity : LocationBaseActivity(),
                     binding.bottomsheet.locationTrackingView.findViewById<LottieAnimationView>(R.id.locationLoading)
                         .resumeAnimation()
                     binding.progress.visibility = View.VISIBLE
-                    // The button stays enabled while a request runs. Another tap starts a second
-                    // countdown alongside the first.
-                    binding.bottomsheet.tagLocation.isClickable = true
+                    // The button takes no tap while a request runs; completion or failure makes it
+                    // clickable again.
+                    binding.bottomsheet.tagLocation.isClickable = false
                     binding.bottomsheet.tagLocation.isEnabled = true
                     binding.bottomsheet.locationTrackingView.suspendUpdates = false
                     binding.loadingLocation.visibility = View.VISIBLE
@@ -423,7 +423,7 @@ class LocationTaggingActivity : LocationBaseActivity(),
                     // creating observable
 
                     val __requestObservable = Observable.create<Location> { emitter ->
-                        Observable.interval(1, TimeUnit.SECONDS)
+                        emitter.setDisposable(Observable.interval(1, TimeUnit.SECONDS)
                             .take(10)
 
                             .subscribeOn(Schedulers.computation())
@@ -460,7 +460,7 @@ class LocationTaggingActivity : LocationBaseActivity(),
 
                                 }
 
-                            )
+                            ))
                     }
 
                     // Each error resubscribes to the create block, which starts a new 10-second
@@ -520,7 +520,7 @@ class LocationTaggingActivity : LocationBaseActivity(),
                     // back to the settings dialog.
                     locationNotFound()
                     binding.bottomsheet.tagLocation.isClickable = true
-                    binding.bottomsheet.tagLocation.visibility = View.GONE
+                    binding.bottomsheet.tagLocation.visibility = View.VISIBLE
 
                     binding.bottomsheet.locationTrackingView.findViewById<LottieAnimationView>(R.id.locationLoading)
                         .pauseAnimation()
@@ -618,6 +618,7 @@ class LocationTaggingActivity : LocationBaseActivity(),
         )
         result.setResultCallback(object : ResultCallback<LocationSettingsResult> {
             override fun onResult(result: LocationSettingsResult) {
+                googleApiClient.disconnect()
                 val status = result.status
                 when (status.getStatusCode()) {
                     LocationSettingsStatusCodes.SUCCESS -> Log.i(

@@ -9,6 +9,8 @@ import android.location.Address
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.alnorex.sense24.R
@@ -102,10 +104,10 @@ class LocationJobsTest {
         shadowOf(lm).simulateLocation(fix())
         idle()
 
-        assertEquals(27.33, activity.fixes.single().latitude, 1e-9)
-        assertEquals("Ward 4, Gangtok", activity.addresses.single().full_address)
-        assertEquals("737101", activity.addresses.single().pincode)
-        // Each fix and address reaches LocationRoot's listeners once.
+        assertEquals(27.33, (heard[0] as Location).latitude, 1e-9)
+        assertEquals("Ward 4, Gangtok", (heard[1] as LocationData).full_address)
+        assertEquals("737101", (heard[1] as LocationData).pincode)
+        // Each fix and address reaches LocationRoot's listeners once, from the service.
         assertEquals(2, heard.size)
     }
 
@@ -130,6 +132,53 @@ class LocationJobsTest {
         val data = GsonUtils.fromJson(result.resultIntent.getStringExtra("locationData"), LocationData::class.java)
         assertEquals("Ward 4, Gangtok", data.full_address)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aClosedScreenHearsNoLaterFixWhileTheAppStillDoes() {
+        grantLocation()
+        val heard = mutableListOf<Location>()
+        LocationRoot.getInstance()!!.locationListenerManager.addListener(LocationUpdateListener(object : LocationUpdateListener.ILocationUpdate {
+            override fun onLocation(location: Location) { heard += location }
+            override fun onLocationData(locationData: LocationData) {}
+        }))
+        val controller = Robolectric.buildActivity(FixActivity::class.java).setup()
+        idle()
+        controller.pause().stop().destroy()
+        shadowOf(lm).simulateLocation(fix())
+        idle()
+
+        assertTrue(controller.get().fixes.isEmpty())
+        assertEquals(27.33, heard.single().latitude, 1e-9)
+    }
+
+    @Test
+    fun taggingThatFindsNoLocationLetsTheUserTagAgain() {
+        grantLocation()
+        val activity = Robolectric.buildActivity(LocationTaggingActivity::class.java).setup().get()
+        idle()
+
+        activity.binding.bottomsheet.tagLocation.performClick()
+        // No fix comes: the first countdown and its five retries run out.
+        repeat(65) { computation.advanceTimeBy(1, TimeUnit.SECONDS); idle() }
+        assertEquals(View.GONE, activity.binding.loadingLocation.visibility)
+        assertEquals(View.VISIBLE, activity.binding.bottomsheet.tagLocation.visibility)
+    }
+
+    @Test
+    fun locationViewsAttachedAgainStillShowFixes() {
+        grantLocation()
+        val preview = Robolectric.buildActivity(DemoGPSActivity::class.java).setup().get().binding.loctionPreview
+        val tagging = Robolectric.buildActivity(LocationTaggingActivity::class.java).setup().get()
+        val tracking = tagging.binding.bottomsheet.locationTrackingView
+        idle()
+        // As a list recycling a row or a fragment restoring its view does.
+        for (view in listOf(preview, tracking)) (view.parent as ViewGroup).run { val at = indexOfChild(view); removeView(view); addView(view, at) }
+        LocationRoot.getInstance()!!.onLocationResultReceived(fix())
+        idle()
+
+        assertEquals("Lat: 27.33 , Lng: 88.61", preview.binding.latlng.text.toString())
+        assertEquals(27.33, tagging.currentLocation!!.latitude, 1e-9)
     }
 
     @Test
