@@ -210,8 +210,8 @@ class ApiSyncActivity : AppCompatActivity() {
                                                             }
                                                         }
 
-                                                        // Any response that arrives, whatever its HTTP code,
-                                                        // is recorded as status 3 and success = true.
+                                                        // A 2xx answer is recorded as status 3 and success = true;
+                                                        // any other code, like a network failure, as status 2.
                                                         override fun onResponse(
                                                                 call: Call,
                                                                 response: Response
@@ -219,12 +219,13 @@ class ApiSyncActivity : AppCompatActivity() {
                                                             // Reading the body with string() uses it up, so it
                                                             // can only be read once here.
                                                             LogUtils.d(response.body?.string())
+                                                            val state = if (response.isSuccessful) 3 else 2
                                                             list[list.indexOf(model)].run {
-                                                                success = true
-                                                                status = 3
+                                                                success = state == 3
+                                                                status = state
                                                             }
                                                             ioScope.launch {
-                                                                updateApi(model.id, 3)
+                                                                updateApi(model.id, state)
                                                                 delay(400)
                                                                 emitter.onComplete()
                                                                 updateCurrentList(list)
@@ -302,12 +303,12 @@ class ApiSyncActivity : AppCompatActivity() {
     }
 
     /**
-     * Rx subscriptions are released when the activity finishes, which also stops an unfinished
-     * batch from calling completedSyncing.
+     * Rx subscriptions are released when the activity is destroyed, also when it is only turned. A
+     * batch already sending still calls completedSyncing, as its requests complete it directly.
      */
-    override fun finish() {
+    override fun onDestroy() {
         disposable.dispose()
-        super.finish()
+        super.onDestroy()
     }
 
     /**

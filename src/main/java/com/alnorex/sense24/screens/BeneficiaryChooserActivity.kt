@@ -28,6 +28,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class BeneficiaryChooserActivity : AppCompatActivity() {
     companion object {
@@ -67,7 +68,7 @@ class BeneficiaryChooserActivity : AppCompatActivity() {
             // least two items, since position 1 must exist.
             if (recentSearches.size > 1) {
                 binding.recentSearchRecycler.smoothScrollToPosition(1)
-                Observable.timer(1, TimeUnit.SECONDS).subscribe {
+                Observable.timer(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe {
                     binding.recentSearchRecycler.smoothScrollToPosition(0)
                 }.addTo(disposable)
             }
@@ -191,19 +192,21 @@ class BeneficiaryChooserActivity : AppCompatActivity() {
 
     fun search(search: String) : Completable {
         return Completable.create {
-             // The query runs on Dispatchers.IO regardless of subscribeOn, so
-             // filteredBeneficiaries is refilled off the main thread before the main-thread
-             // observer reads it.
+             // The query runs on Dispatchers.IO regardless of subscribeOn; filteredBeneficiaries
+             // is refilled on the main thread, where the observer diffs it, so a later search
+             // cannot change it during a diff.
              CoroutineScope(Dispatchers.IO).launch {
                  dao.searchBeneficiary(search.lowercase())?.let { results ->
-                     filteredBeneficiaries.clear()
-                     filteredBeneficiaries.addAll(
-                         results.map {
-                             Beneficiary.fromBeneficiaryDetail(it)
-                         })
-                     // onComplete is reached only when the DAO returns a non-null result; on null
-                     // the Completable never completes and the list keeps its previous entries.
-                     it.onComplete() // now update list
+                     withContext(Dispatchers.Main) {
+                         filteredBeneficiaries.clear()
+                         filteredBeneficiaries.addAll(
+                             results.map {
+                                 Beneficiary.fromBeneficiaryDetail(it)
+                             })
+                         // onComplete is reached only when the DAO returns a non-null result; on null
+                         // the Completable never completes and the list keeps its previous entries.
+                         it.onComplete() // now update list
+                     }
                  }
              }
         }

@@ -10,7 +10,6 @@ import android.os.Looper
 import android.text.format.DateUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.widget.ImageView
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
@@ -213,9 +212,12 @@ class ListImageActivity : AppCompatActivity() {
                         isFirstResource: Boolean
                     ): Boolean {
                         // Only a non-null bitmap is shown. A null result leaves the dialog empty.
+                        // The scaling view has to be updated on the main thread.
                         if (resource != null) {
-                            val imgView = dialog.findViewById<ImageView>(R.id.scalingImgView)
-                            imgView.setImageBitmap(resource)
+                            Handler(Looper.getMainLooper()).post {
+                                dialog.findViewById<SubsamplingScaleImageView>(R.id.scalingImgView)
+                                    .setImage(ImageSource.bitmap(resource))
+                            }
                         }
 
                         return true

@@ -67,14 +67,15 @@ class ProgressActivity : AppCompatActivity() {
 
                 view.phaseName.text = progress.Phase ?: ""
                 view.stepName.text = progress.StepName ?: ""
-                view.startDate.text = if (progress.tsDate == null)
+                view.startDate.text = if (progress.tsDate == null || progress.tsDate == 0L)
                     "SET START DATE"
                 else
                     TimeUtils.date2String(Date(progress.tsDate!!))
 
-                // A start date can only be set once; after tsDate is filled, taps do nothing.
+                // A start date can only be set once; after tsDate is filled, taps do nothing. Zero,
+                // as in the drag handler below, counts as unset.
                 view.startDate.setOnClickListener {
-                    if (progress.tsDate == null) {
+                    if (progress.tsDate == null || progress.tsDate == 0L) {
                         launchCalendar(
                             this@ProgressActivity,
                             applyMaxDate = true

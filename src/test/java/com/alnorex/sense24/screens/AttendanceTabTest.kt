@@ -20,18 +20,23 @@ import com.alnorex.sense24.frags.MySiteVisitsFragment
 import com.alnorex.sense24.libraries.easy_way_location.LocationData
 import com.alnorex.sense24.libraries.talderia.LocationTaggingActivity
 import com.alnorex.sense24.providers.ApiProvider
+import com.alnorex.sense24.screens.home_screen.AttendanceActivity
 import com.alnorex.sense24.screens.main.MainActivity
 import com.blankj.utilcode.util.GsonUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stubs.LocalBackend
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -68,13 +73,13 @@ class AttendanceTabTest : JobTest() {
     }
 
     /** The button opens the tagging screen, which hands back a fix in Ward 4 (or is cancelled). */
-    private fun tag(button: View, cancel: Boolean = false) {
+    private fun tag(button: View, cancel: Boolean = false, on: Activity = main) {
         button.performClick()
         var request: Intent? = null
-        until { request = shadowOf(main).nextStartedActivityForResult?.intent?.takeIf { it.component?.className == LocationTaggingActivity::class.java.name }; request != null }
+        until { request = shadowOf(on).nextStartedActivityForResult?.intent?.takeIf { it.component?.className == LocationTaggingActivity::class.java.name }; request != null }
         val fix = Location("gps").apply { latitude = 27.33; longitude = 88.61 }
         val address = LocationData().apply { full_address = "Ward 4, Gangtok"; pincode = "737101" }
-        shadowOf(main).receiveResult(request!!, if (cancel) Activity.RESULT_CANCELED else Activity.RESULT_OK,
+        shadowOf(on).receiveResult(request!!, if (cancel) Activity.RESULT_CANCELED else Activity.RESULT_OK,
             Intent().putExtra("location", fix).putExtra("locationData", GsonUtils.toJson(address)))
     }
 
@@ -149,5 +154,41 @@ class AttendanceTabTest : JobTest() {
         val visits = main.supportFragmentManager.find<MySiteVisitsFragment>()!!.binding.recycler
         assertEquals(listOf("Pema Bhutia", "Sita Pradhan"), rows<ModelSiteVisitBinding>(visits).map { it.name.text.toString() })
         assertTrue(!visits.isRefreshing)
+    }
+
+    private fun attendanceScreen() = Robolectric.buildActivity(AttendanceActivity::class.java).setup().get().also { screen ->
+        until { screen.recyclerViewAdapter?.itemCount == 3 }
+    }
+
+    /** The attendance screen (J33, J34): with today's record not fetched neither punch goes on. */
+    @Test
+    fun attendanceScreenPunchesNothingUnfetched() {
+        val screen = attendanceScreen()
+        val port = backend.port
+        backend.stop()
+        tag(screen.binding.punchAttendance, on = screen)
+        until { lastToast() == "Something went fetching attendance went wrong" }
+        until { ShadowDialog.getLatestDialog()?.isShowing != true }
+        assertEquals("Something went fetching attendance went wrong", lastToast())
+        ShadowToast.reset()
+        screen.binding.punchLiveLocation.performClick()
+        until { lastToast() == "Something went wrong" }
+        assertNull(shadowOf(screen).nextStartedActivityForResult)
+        backend = LocalBackend(port).start()
+    }
+
+    /** The attendance screen (J35, J36): a refreshed row shows its own status's colour. */
+    @Test
+    fun attendanceScreenRowColours() {
+        val screen = attendanceScreen()
+        rows<ModelAttendanceItemBinding>(screen.binding.attendanceRecycler)
+        var applied = false
+        ApiProvider.punchLeave(app, "Trek", System.currentTimeMillis(), System.currentTimeMillis()) { _, _ -> applied = true }
+        until { applied }
+        screen.getApi()
+        until { screen.recyclerViewAdapter!!.itemCount == 4 }
+        val today = rows<ModelAttendanceItemBinding>(screen.binding.attendanceRecycler)[0]
+        assertEquals("NOT RESPONDED", today.status.text.toString())
+        assertEquals(today.date.currentTextColor, today.status.currentTextColor)
     }
 }

@@ -7,11 +7,14 @@ import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.alnorex.sense24.R
 import com.alnorex.sense24.frags.AttendanceFragment
 import com.alnorex.sense24.frags.InboxFragment
 import com.alnorex.sense24.frags.UploadsFragment
 import com.alnorex.sense24.screens.login.LoginSignupActivity
+import com.alnorex.sense24.screens.main.MainActivity
+import com.blankj.utilcode.util.NetworkUtils
 import com.google.firebase.auth.FirebaseAuth
 import com.orhanobut.hawk.Hawk
 import org.junit.Assert.assertEquals
@@ -20,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -100,5 +104,18 @@ class MainScreenJobsTest : JobTest() {
         assertEquals(View.VISIBLE, banner.visibility)
         network(online)
         assertTrue(banner.visibility != View.VISIBLE)
+    }
+
+    /** A main screen turned with the phone lets the old one go: off the network listeners and the notification receivers. */
+    @Test
+    fun turnedMainScreenLetsGo() {
+        val receivers = LocalBroadcastManager::class.java.getDeclaredField("mReceivers").apply { isAccessible = true }
+            .get(LocalBroadcastManager.getInstance(app)) as Map<*, *>
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val turned = screen.get()
+        val count = receivers.size
+        screen.recreate()
+        assertTrue(!NetworkUtils.isRegisteredNetworkStatusChangedListener(turned))
+        assertEquals(count, receivers.size)
     }
 }

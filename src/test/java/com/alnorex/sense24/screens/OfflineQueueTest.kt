@@ -25,6 +25,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.util.Calendar
 import java.util.GregorianCalendar
 import stubs.LocalBackend
@@ -134,5 +137,37 @@ class OfflineQueueTest : JobTest() {
 
         sync.binding.sync.performClick()
         until { lastToast() == "Sync is completed" }
+    }
+
+    /** A Sync screen turned with the phone lets go of the shared list. */
+    @Test
+    fun j51TurnedSyncScreenLetsGo() {
+        val screen = Robolectric.buildActivity(ApiSyncActivity::class.java).setup()
+        val turned = screen.get()
+        screen.recreate()
+        assertTrue(turned.disposable.isDisposed)
+    }
+
+    /** While the server is down its gateway answers 503: the row stays failed for a later try, from the main screen (J50) and the Sync screen (J51). */
+    @Test
+    fun j50j51ARowTheServerRefusesStaysQueued() {
+        queueComments("Curing done")
+        ageRows()
+        val port = backend.port
+        backend.stop()
+        val gateway = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0).apply {
+            createContext("/") { it.sendResponseHeaders(503, -1); it.close() }
+            start()
+        }
+        fun tried() = rows().single().updatedTime > System.currentTimeMillis() - 60_000 && ApiSync.syncFrom.value == ApiSync.SYNCING_FROM_NOWHERE
+        main()
+        until { tried() }
+        assertEquals(ApiSync.STATE_FAILED, rows().single().status)
+        ageRows()
+        Robolectric.buildActivity(ApiSyncActivity::class.java).setup().get().binding.sync.performClick()
+        until { tried() }
+        assertEquals(ApiSync.STATE_FAILED, rows().single().status)
+        gateway.stop(0)
+        backend = LocalBackend(port).start()
     }
 }

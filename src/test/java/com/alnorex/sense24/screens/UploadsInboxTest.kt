@@ -118,6 +118,14 @@ class UploadsInboxTest : JobTest() {
         until { full.hasImage() }
     }
 
+    /** J39: a picture of my uploads shown full screen through the image list fills its scaling view. */
+    @Test
+    fun imageListShowsAPictureFullScreen() {
+        val main = main()
+        ListImageActivity.showImageFullScreen(main, main.lifecycle, myImages().first().url)
+        until { ShadowDialog.getLatestDialog().findViewById<SubsamplingScaleImageView>(R.id.scalingImgView)?.hasImage() == true }
+    }
+
     /** J40: pictures queued offline are listed as pending; a retry offline says why, online it uploads; delete drops the other. */
     @Test
     fun pendingUploads() {

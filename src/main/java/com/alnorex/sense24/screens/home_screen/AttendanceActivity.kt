@@ -69,10 +69,10 @@ class AttendanceActivity : AppCompatActivity() {
                 var dialog = DialogUtils.showFullScreenLoadingDialog(activity)
                 ApiProvider.getTodaysAttendance { todaysAttendance, isErrorFound ->
                     DialogUtils.hideFullScreenLoadingDialog(dialog)
-                    // The error toast does not stop the flow; the returned todaysAttendance is
-                    // still inspected and may be punched.
+                    // Without today's record there is nothing to inspect or punch.
                     if (isErrorFound) {
                         ToastUtils.showLong("Something went fetching attendance went wrong")
+                        return@getTodaysAttendance
                     }
                     // 1 = present, 0 = absent
                     if (todaysAttendance.PresenceFlag == 1 || todaysAttendance.PresenceFlag == 0) {
@@ -120,6 +120,7 @@ class AttendanceActivity : AppCompatActivity() {
             ApiProvider.getTodaysAttendance { todaysAttendance, isErrorFound ->
                 if (isErrorFound) {
                     ToastUtils.showLong("Something went wrong")
+                    return@getTodaysAttendance
                 }
                 // Assigned inside the fetch callback, so the tagging screen opens only after
                 // today's attendance has been returned.
@@ -208,7 +209,8 @@ class AttendanceActivity : AppCompatActivity() {
                         }
 
                     // Colour follows the label text, so renaming a label above also needs the
-                    // matching branch here; "NOT RESPONDED" keeps the layout's default colour.
+                    // matching branch here; "NOT RESPONDED" takes back the plain text colour the
+                    // date shows, as a recycled row may still be green or red.
                     when (view.status?.text) {
                         "PRESENT" -> {
                             view.status?.setTextColor(
@@ -227,6 +229,8 @@ class AttendanceActivity : AppCompatActivity() {
                                 )
                             )
                         }
+
+                        else -> view.status?.setTextColor(view.date.textColors)
                     }
                 }
 

@@ -75,9 +75,7 @@ class HomeBenActivity:AppCompatActivity(), BenFilterHost {
         ApiProvider.getConstituencies(this,false){ response, networkError ->
             if (networkError == true)
                 ToastUtils.showLong("Server responded with 404")
-            // This writes to blocktitle, not a constituency title view, so the block callback
-            // later overwrites it with the block count.
-            bindingBenSelector.blocktitle.text = "Constituency (${response.size})"
+            bindingBenSelector.consTitle.text = "Constituency (${response.size})"
             // The count above is taken before the placeholder is inserted, so it reflects only
             // real entries.
             response.add(0, Constituency())
@@ -111,10 +109,10 @@ class HomeBenActivity:AppCompatActivity(), BenFilterHost {
             response.add(0, GPU())
             gpuArrList = response
             bindingBenSelector.gpuSpinner?.let { spinner ->
-                spinner.setSelection(0, false)
                 val spinnerAdapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, gpuArrList)
                 spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
                 spinner.adapter = spinnerAdapter
+                spinner.setSelection(0, false)
                 spinner.onItemSelectedListener = HomeBenGpuSelectedListener(this)
             }
         }

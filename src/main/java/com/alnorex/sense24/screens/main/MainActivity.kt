@@ -2,6 +2,7 @@ package com.alnorex.sense24.screens.main
 
 import android.Manifest
 import android.app.Dialog
+import android.content.BroadcastReceiver
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
@@ -69,6 +70,7 @@ class MainActivity : LocationBaseActivity(), NetworkUtils.OnNetworkStatusChanged
     var isImageSyncing = false
 
     lateinit var localBroadcastReceiver: LocalBroadcastManager
+    lateinit var notificationReceiver: BroadcastReceiver
 
     override fun onGpsConnected(locationGpsService: LocationGpsService) {
         this.locationGpsService = locationGpsService
@@ -129,6 +131,16 @@ class MainActivity : LocationBaseActivity(), NetworkUtils.OnNetworkStatusChanged
         disposable.dispose()
         NetworkUtils.unregisterNetworkStatusChangedListener(this)
         super.finish()
+    }
+
+    /**
+     * A screen turned with the phone is destroyed without finish, so it lets go of the network
+     * listener and the notification receiver here.
+     */
+    override fun onDestroy() {
+        NetworkUtils.unregisterNetworkStatusChangedListener(this)
+        localBroadcastReceiver.unregisterReceiver(notificationReceiver)
+        super.onDestroy()
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {

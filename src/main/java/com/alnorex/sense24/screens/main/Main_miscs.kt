@@ -108,8 +108,10 @@ fun postViewCreated(activity: MainActivity) {
             receiver,
             IntentFilter("com.alnorex.sense.ACTION_REQUEST_SHOW_NOTIFICATION_CONTENT")
         )
-        // The broadcast manager is stored on the activity alongside the registered receiver.
+        // The broadcast manager is stored on the activity alongside the registered receiver, which
+        // onDestroy unregisters.
         localBroadcastReceiver = reference
+        notificationReceiver = receiver
     }
 }
 
@@ -232,17 +234,16 @@ fun makeSyncs(activity: MainActivity, data: List<ApiSync>, dao: TransactionsDAO)
                                             }
                                         }
 
-                                        // Any response that arrives, whatever its HTTP code, marks
-                                        // the item as status 3; only a transport failure gives
-                                        // status 2.
+                                        // A 2xx answer marks the item as status 3; any other code,
+                                        // like a transport failure, gives status 2.
                                         override fun onResponse(call: Call, response: Response) {
                                             // string() reads the whole body and closes it.
                                             LogUtils.d(response.body?.string())
-                                            apiSync.success = true
-                                            apiSync.status = 3
+                                            apiSync.success = response.isSuccessful
+                                            apiSync.status = if (response.isSuccessful) 3 else 2
                                             updateCurrentList(data)
                                             ioScope.launch {
-                                                dao.updateSync(apiSync.id, 3)
+                                                dao.updateSync(apiSync.id, apiSync.status)
                                                 observer.onComplete()
                                             }
                                         }
