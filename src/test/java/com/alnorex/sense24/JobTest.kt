@@ -81,6 +81,12 @@ abstract class JobTest {
         }
     }
 
+    /** Drives the main looper for a while, long enough for a pending answer to arrive; for what must not follow it. */
+    fun settle(ms: Long = 2_000) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) { idle(); Thread.sleep(10) }
+    }
+
     /** The text of the latest toast, whether plain or ToastUtils' own view. */
     fun lastToast(): String? = ShadowToast.getLatestToast()?.let { toast ->
         toast.view?.findViewById<TextView>(android.R.id.message)?.text?.toString() ?: ShadowToast.getTextOfLatestToast()

@@ -51,15 +51,16 @@ class ApiDownloaderFragment : BottomSheetBehaviorDialogFragment() {
         binding.retry.setOnClickListener {
             binding.errorGroup.visibility = View.GONE
             binding.loadingGroup.visibility = View.VISIBLE
+            progress = 0
             callAPi(binding)
         }
         // The first download starts as soon as the view is created. The retry button hides the
-        // error group and runs the whole list again, including sources that already succeeded.
+        // error group, starts the count again from 0 and runs the whole list again, including
+        // sources that already succeeded.
         callAPi(binding)
 
-        // The counter is reset to 0 when an emitted count exceeds the list size. This keeps the "n
-        // / total" text in range after a retry, since a retry starts counting again without
-        // clearing the old value. With 11 sources, a retry that reaches 12 shows 0.
+        // The counter is reset to 0 when an emitted count exceeds the list size, which keeps the
+        // "n / total" text in range.
         __progress.subscribeBy(onNext = {
         if( it.second > list.size){
             progress = 0
@@ -141,19 +142,18 @@ class ApiDownloaderFragment : BottomSheetBehaviorDialogFragment() {
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe {
                                 onCompleteCallback()
-                            }
+                            }.addTo(disposable)
 
                     }
-                )
+                ).addTo(disposable)
             }.subscribeBy (onError ={it.printStackTrace()
                 onError()}).addTo(disposable)
         } catch (e: Exception) { onError() }
     }
 
     /**
-     * All subscriptions tied to this fragment are collected here and disposed in onDestroy. The
-     * inner download subscription is not added, so it keeps running after the fragment is
-     * destroyed.
+     * All subscriptions tied to this fragment, the downloads and the completion timer included, are
+     * collected here and cleared in onDestroy.
      */
     val disposable = CompositeDisposable()
     /**
@@ -399,10 +399,9 @@ class ApiDownloaderFragment : BottomSheetBehaviorDialogFragment() {
     )
 
     override fun onDestroy() {
-        // Disposing here stops the progress updates and the login chain. After this the
-        // CompositeDisposable refuses new additions, so a retry after destruction would be
-        // disposed at once.
-        disposable.dispose()
+        // Clearing here stops the progress updates and the downloads. The composite still takes
+        // new additions, so the same sheet shown again downloads again.
+        disposable.clear()
         super.onDestroy()
     }
 }

@@ -73,9 +73,11 @@ class AttendanceFragment : BaseFragment() {
                     val dialog = DialogUtils.showFullScreenLoadingDialog(it)
                     ApiProvider.getTodaysAttendance { todaysAttendance, error ->
                         DialogUtils.hideFullScreenLoadingDialog(dialog)
-                        // The error toast does not return, so the when block below still reads
-                        // todaysAttendance after a failed fetch.
-                        if (error) ToastUtils.showLong("Something went fetching attendance went wrong")
+                        // A failed fetch stops here, so no punch is built on an empty record.
+                        if (error) {
+                            ToastUtils.showLong("Something went fetching attendance went wrong")
+                            return@getTodaysAttendance
+                        }
 
                         // A presenceFlag of 1 or 0 means today is already decided and nothing is
                         // sent. Any other value falls through to a fresh punch marked present.
@@ -123,8 +125,10 @@ class AttendanceFragment : BaseFragment() {
 
         binding.punchLiveLocation.setOnClickListener {
             ApiProvider.getTodaysAttendance { todaysAttendance, err ->
+                // A failed fetch stops here: no location is asked for and nothing is punched.
                 if (err) {
                     ToastUtils.showLong("Something went wrong")
+                    return@getTodaysAttendance
                 }
 
                 // The callback is assigned only inside the getTodaysAttendance result, and the
@@ -210,8 +214,8 @@ class AttendanceFragment : BaseFragment() {
                 }
 
                 // The colour is chosen by matching the label text set just above, so renaming a
-                // label here also drops its colour. NOT RESPONDED gets no call, so a recycled row
-                // keeps whatever colour it had before.
+                // label here also drops its colour. NOT RESPONDED takes the plain colour of the
+                // row's date, so a recycled row drops the colour it had before.
                 when (view.status?.text) {
                     "PRESENT" -> view.status?.setTextColor(
                             ContextCompat.getColor(
@@ -225,6 +229,7 @@ class AttendanceFragment : BaseFragment() {
                                     R.color.contrast_red
                             )
                     )
+                    else -> view.status?.setTextColor(view.date.textColors)
                 }
             }
 

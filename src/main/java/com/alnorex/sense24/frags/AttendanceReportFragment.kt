@@ -27,8 +27,8 @@ class AttendanceReportFragment : BaseFragment() {
     var recyclerViewAdapter: RecyclerViewAdapter<ModelAttendanceSummaryItemBinding>? = null
     lateinit var binding: FragAttendaceReportBinding
     /**
-     * Holds every load subscription made by this fragment. All of them are disposed together in
-     * onDestroy.
+     * Holds every load subscription made by this fragment's view. They are cleared together in
+     * onDestroyView, and the composite is disposed in onDestroy.
      */
     val disposables = CompositeDisposable()
 
@@ -161,11 +161,12 @@ class AttendanceReportFragment : BaseFragment() {
             ApiProvider.getAttendancesSummary(_context) { sum, err ->
                 if (err || sum.isEmpty()) {
                     // An empty list is reported as an error, so the retry button shows instead of
-                    // an empty list, and retry(2) calls the provider again.
-                    emitter.onError(Throwable("Could not fetch list"))
+                    // an empty list, and retry(2) calls the provider again. Once the subscriber is
+                    // gone the error is dropped.
+                    emitter.tryOnError(Throwable("Could not fetch list"))
                 } else {
                     // The emitter never completes, so the subscription stays in disposables until
-                    // onDestroy.
+                    // onDestroyView.
                     emitter.onNext(sum)
                 }
             }
@@ -179,6 +180,8 @@ class AttendanceReportFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        // The view's loads go with it; onViewCreated starts them again for a new view.
+        disposables.clear()
         super.onDestroyView()
     }
 

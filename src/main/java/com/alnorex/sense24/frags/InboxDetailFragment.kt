@@ -57,10 +57,9 @@ class InboxDetailFragment : BaseFragment() {
         binding.addedBy.text =message.AddedBy
         binding.addedOn.text =message.tsAddedOn
             ?.run {
-                // The hh pattern gives a 12-hour clock with no AM/PM marker, so 14:05 and 02:05
-                // print alike.
+                // The hh pattern gives a 12-hour clock, so the AM/PM marker tells 14:05 from 02:05.
                 TimeUtils.date2String(
-                    Date(message.tsAddedOn ?: 0), "dd/MM/yyyy hh:mm:ss"
+                    Date(message.tsAddedOn ?: 0), "dd/MM/yyyy hh:mm:ss a"
                 )
             }
 
@@ -161,7 +160,7 @@ class InboxDetailFragment : BaseFragment() {
                         // addition to the manual set above.
                         return false
                     }
-                }).submit()
+                }).into(binding.img)
 
         }
         // Only unread messages are reported as read; the result is ignored, so a failed call is

@@ -23,7 +23,7 @@ import com.alnorex.sense24.providers.ApiProvider
 import com.alnorex.sense24.screens.InventoryActivity
 import com.alnorex.sense24.screens.ViewPager2Adapter
 import com.alnorex.sense24._Offline.room.AppDatabaseKT
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -33,6 +33,8 @@ class InventoryDetailFragment : BaseFragment() {
     // inventory data from bundle
     lateinit var inventoryItem : InventoryItem
     var isFullMode = true
+    // the mediator that ties the tabs to the current pager adapter
+    var mediator: TabLayoutMediator? = null
 
     companion object {
         /**
@@ -124,8 +126,9 @@ class InventoryDetailFragment : BaseFragment() {
         // true.
         ApiProvider.getInventoryDetail(get_context(), inventoryItem.BeneficiaryId.toLong(), inventoryItem.ItemId, networkOrOffline) { arraylist, errorMsg ->
 
-            // do a thread call to get these items
-            CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch {
+            // do a thread call to get these items; it belongs to the view it fills, so it does not
+            // start once the view is gone and is cancelled with it
+            viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch(Dispatchers.IO) {
                 // The index i runs alongside forEach so the read-only flag is written back into
                 // the same list that is passed to the tabs.
                 var i = 0;
@@ -215,7 +218,8 @@ class InventoryDetailFragment : BaseFragment() {
                     // looks them up by pager position.
                     val tabsTitles = if(isFullMode) arrayOf("Approved", "Rejected", "Dispatched", "Submitted", "Withdrawn") else arrayOf("Approved",  "Submitted")
                     if(binding.viewPager!=null && binding.tabLayout!=null) {
-                        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position -> tab.text = tabsTitles[position] }.attach()
+                        mediator?.detach()
+                        mediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position -> tab.text = tabsTitles[position] }.also { it.attach() }
                     }
 
                     if(errorMsg){
@@ -270,9 +274,8 @@ class InventoryDetailFragment : BaseFragment() {
                         // for confirmation. A null currentTotal counts as 0.
                         var quantityChecked = requestedQuantity + (inventoryItem.CurrentTotal ?: 0f)
 
-                        // maxQuantity must be non-null here, because the non-null assertion throws
-                        // otherwise.
-                        if(quantityChecked > inventoryItem.MaxQuantity!!){
+                        // An item with no maximum set has no cap.
+                        if(quantityChecked > (inventoryItem.MaxQuantity ?: Float.MAX_VALUE)){
 
                             DialogUtils.showYesNoButton(get_context(),
                                 "Please confirm",

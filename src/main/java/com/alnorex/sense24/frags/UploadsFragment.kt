@@ -134,8 +134,9 @@ class UploadsFragment: BaseFragment() {
 
             init {
                 view.setOnClickListener {
-                    // adapterPosition can be NO_POSITION while the holder is being removed or
-                    // rebound, in which case this index is -1.
+                    // adapterPosition is NO_POSITION while the holder is being removed or
+                    // rebound; such a tap is ignored.
+                    if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     val image = items[adapterPosition]
                     MaterialAlertDialogBuilder(it.context).apply {
                         setTitle(image.AddedBy)

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import com.alnorex.sense24.JobTest
 import com.alnorex.sense24.R
 import com.alnorex.sense24.pullDown
+import com.alnorex.sense24.retryBtn
 import com.alnorex.sense24.withRealDrawing
 import com.alnorex.sense24.databinding.ModelAttendanceItemBinding
 import com.alnorex.sense24.databinding.ModelAttendanceSummaryItemBinding
@@ -22,11 +23,13 @@ import com.alnorex.sense24.libraries.talderia.LocationTaggingActivity
 import com.alnorex.sense24.providers.ApiProvider
 import com.alnorex.sense24.screens.main.MainActivity
 import com.blankj.utilcode.util.GsonUtils
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -100,6 +103,20 @@ class AttendanceTabTest : JobTest() {
         assertEquals("Ward 4, Gangtok | PRESENT", todayAfterRefresh())
     }
 
+    /** J33, J34 with the server down: without today's record neither button asks for a location or punches. */
+    @Test
+    fun punchNeedsTodaysRecord() {
+        open()
+        backend.stop()
+        tag(tab.binding.punchAttendance)
+        until { lastToast() == "Something went fetching attendance went wrong" }
+        until { ShadowDialog.getShownDialogs().none { it.isShowing } }
+        assertEquals("Something went fetching attendance went wrong", lastToast())
+        tab.binding.punchLiveLocation.performClick()
+        until { lastToast() == "Something went wrong" }
+        assertTrue(generateSequence { shadowOf(main).nextStartedActivityForResult }.none { it.intent.component?.className == LocationTaggingActivity::class.java.name })
+    }
+
     /** J35: leave for today, with a comment, through the dialog. */
     @Test
     fun applyForLeave() {
@@ -138,6 +155,28 @@ class AttendanceTabTest : JobTest() {
         until { main.supportFragmentManager.find<AttendanceReportFragment>()?.recyclerViewAdapter?.itemCount == 1 }
         val row = rows<ModelAttendanceSummaryItemBinding>(main.supportFragmentManager.find<AttendanceReportFragment>()!!.binding.recycler).single()
         assertEquals(listOf("March 2025", "31", "2", "1", "0", "5"), listOf(row.monthOfYear, row.monthDays, row.presentDays, row.absentDays, row.leaveDays, row.sundays).map { it.text.toString() })
+    }
+
+    /** J37: a user with no month to sum leaves while the Summary tab reloads: its empty answer has nowhere to go and is dropped. */
+    @Test
+    fun summaryClosedWhileLoading() {
+        val undelivered = ArrayList<Throwable>()
+        RxJavaPlugins.setErrorHandler { undelivered += it }
+        try {
+            signIn("binod.gurung@fieldstaff.test", "binod-field-2")
+            val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+            fun report() = screen.get().supportFragmentManager.find<AttendanceReportFragment>()
+            screen.get().binding.bottomNav.selectedItemId = R.id.attendance
+            until { screen.get().supportFragmentManager.find<AttendanceWrapperFragment>() != null }
+            screen.get().supportFragmentManager.find<AttendanceWrapperFragment>()!!.binding.tabLayout.getTabAt(1)!!.select()
+            until { report()?.view != null && report()!!.binding.recycler.retryBtn().visibility == View.VISIBLE }
+            report()!!.binding.recycler.retryBtn().performClick()
+            screen.pause().stop().destroy()
+            settle()
+            assertEquals(listOf<Throwable>(), undelivered)
+        } finally {
+            RxJavaPlugins.reset()
+        }
     }
 
     /** J38: my site visits open over the main screen, newest first, and stop loading. */

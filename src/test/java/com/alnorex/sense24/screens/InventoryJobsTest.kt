@@ -1,6 +1,7 @@
 package com.alnorex.sense24.screens
 
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
@@ -12,6 +13,7 @@ import com.alnorex.sense24.databinding.ModelInventoryDispatchDetailBinding
 import com.alnorex.sense24.databinding.ModelInventoryItemBinding
 import com.alnorex.sense24.frags.InventoryDetailFragment
 import com.alnorex.sense24.models.Beneficiary
+import com.alnorex.sense24.models.InventoryItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -118,6 +120,39 @@ class InventoryJobsTest : JobTest() {
         assertEquals("Request submitted", lastToast())
         val row = cement.tab("Submitted").single()
         assertEquals(listOf("10.0 bag", "Plinth beam", "-"), listOf(row.quantity, row.comment, row.lastDispatched).map { it.text.toString() })
+    }
+
+    /** J46: an item with no maximum set raises the request as asked. */
+    @Test
+    fun raiseWithoutMaximum() {
+        val inv = inventory(101)
+        val item = InventoryItem().apply { BeneficiaryId = 101; ItemId = 1; ItemName = "Cement"; Unit = "bag"; MaxQuantity = null }
+        val cement = InventoryDetailFragment().apply { arguments = Bundle().apply { putString("INVENTORY_DATA", item.toString()) } }
+        inv.addFrag(cement, "inventory-detail")
+        inv.supportFragmentManager.executePendingTransactions()
+        until { cement.binding.tabLayout.tabCount > 0 }
+        cement.binding.addSiteBtn.performClick()
+        cement.reloadsAfter { inv.dialog("inventory-raise-request", R.id.QuantityText to "10", R.id.commentText to "Plinth beam").binding.positive.performClick() }
+        assertEquals("Request submitted", lastToast())
+    }
+
+    /** J45: Back before an item's requests arrive leaves nothing behind that fails when they do. */
+    @Test
+    fun leaveBeforeRequestsArrive() {
+        val failures = ArrayList<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> failures += e }
+        try {
+            val inv = inventory(101)
+            items(inv).first { it.name.text == "Cement" }.root.performClick()
+            inv.supportFragmentManager.executePendingTransactions()
+            inv.onBackPressed()
+            inv.supportFragmentManager.executePendingTransactions()
+            settle()
+            assertEquals(listOf<Throwable>(), failures)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
     }
 
     /** J47: a blank comment withdraws nothing; with a comment the request leaves Submitted for Withdrawn. */

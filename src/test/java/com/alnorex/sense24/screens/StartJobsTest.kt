@@ -100,6 +100,28 @@ class StartJobsTest : JobTest() {
         assertNull(main.supportFragmentManager.findFragmentByTag("apiFrag"))
     }
 
+    /** J4 from the main menu: the sheet dismissed mid-download stops it, so the pack is not marked done; a second Download, Yes downloads it. */
+    @Test
+    fun downloadPackDismissed() {
+        signIn()
+        packDone()
+        val main = main()
+        fun download() {
+            shadowOf(main).clickMenuItem(R.id.download)
+            idle()
+            (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+            main.supportFragmentManager.executePendingTransactions()
+        }
+        download()
+        (main.supportFragmentManager.findFragmentByTag("apiFrag") as ApiDownloaderFragment).dismiss()
+        main.supportFragmentManager.executePendingTransactions()
+        settle(4_000)
+        assertEquals(false, Hawk.get<Boolean>("DOWNLOAD_PACK"))
+        download()
+        until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text == "Please restart the app" }
+        assertTrue(Hawk.get<Boolean>("DOWNLOAD_PACK"))
+    }
+
     /** J3: a known address gets the success dialog, an unknown one the service's message. */
     @Test
     fun forgotPasswordSendsTheResetMail() {

@@ -30,6 +30,7 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.orhanobut.hawk.Hawk
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -100,7 +101,7 @@ class UploadsInboxTest : JobTest() {
         supportFragmentManager.find<UploadsAndPendingUploadsMergedFragment>()!!
     }
 
-    /** J39: my uploads in a grid of two; a tap tells its details, a tap on the picture shows it full screen. */
+    /** J39: my uploads in a grid of two; a tap tells its details, a tap on the picture shows it full screen, a tap as the list refreshes nothing. */
     @Test
     fun myUploads() {
         val main = main()
@@ -116,6 +117,14 @@ class UploadsInboxTest : JobTest() {
         card.imageView.performClick()
         val full = ShadowDialog.getLatestDialog().findViewById<SubsamplingScaleImageView>(R.id.scalingImgView)
         until { full.hasImage() }
+
+        // A tap on a card that a refresh has just let go of opens nothing.
+        val shown = ShadowDialog.getLatestDialog()
+        val old = list.adapter
+        main.supportFragmentManager.find<UploadsFragment>()!!.getApi()
+        until { list.adapter !== old }
+        card.itemView.performClick()
+        assertSame(shown, ShadowDialog.getLatestDialog())
     }
 
     /** J40: pictures queued offline are listed as pending; a retry offline says why, online it uploads; delete drops the other. */

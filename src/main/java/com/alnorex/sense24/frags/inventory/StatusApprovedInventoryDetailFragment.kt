@@ -75,8 +75,8 @@ class StatusApprovedInventoryDetailFragment : BaseFragment() {
                 model.quantity.text = "${casted.Quantity} ${inventoryItem.Unit}"
                 model.addedBy.text = casted.AddedBy
                 model.benId.text = casted.BeneficiaryDetails
-                // A missing tsPrepended is shown as the epoch date, not as "-".
-                model.addedDate.text = TimeUtils.date2String(Date(casted.tsPrepended ?: 0L),"MMM dd, yyyy")
+                // A missing tsPrepended is shown as "-".
+                model.addedDate.text = casted.tsPrepended?.let { TimeUtils.date2String(Date(it),"MMM dd, yyyy") } ?: "-"
                 model.statusBy.text = casted.StatusBy
                 model.comment.text = casted.Comments
                 model.statusComment.text = casted.StatusComment
@@ -255,8 +255,9 @@ class StatusApprovedInventoryDetailFragment : BaseFragment() {
                     when  {
                         // The typed quantity plus currentTotal (0 when null) is compared with
                         // maxQuantity. For example, 3 typed with 2 already counted against a max
-                        // of 4 gives 5 > 4, so confirmation is asked before posting.
-                        qf + addQty > inventoryItem.MaxQuantity!! -> {
+                        // of 4 gives 5 > 4, so confirmation is asked before posting. An item with
+                        // no maximum set has no cap.
+                        qf + addQty > (inventoryItem.MaxQuantity ?: Float.MAX_VALUE) -> {
 
                             DialogUtils.showYesNoButton(_context,
                                 "Please confirm"

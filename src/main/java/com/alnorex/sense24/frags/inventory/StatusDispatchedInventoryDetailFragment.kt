@@ -94,10 +94,9 @@ class StatusDispatchedInventoryDetailFragment : BaseFragment() {
 
                     binding.addedBy?.text = casted.AddedBy
                     binding.benId?.text = casted.BeneficiaryDetails
-                    // A null prepend timestamp is formatted as epoch zero rather than shown as
-                    // "-", unlike lastDispatched above.
-                    binding.addedDate?.text = TimeUtils.date2String(Date(casted.tsPrepended ?: 0L),
-                        "MMM dd, yyyy")
+                    // A null prepend timestamp shows "-", like lastDispatched above.
+                    binding.addedDate?.text = casted.tsPrepended?.let { TimeUtils.date2String(Date(it),
+                        "MMM dd, yyyy") } ?: "-"
                     binding.statusBy?.text = casted.StatusBy
                     binding.comment?.text  = casted.Comments
                     binding.statusComment?.text = casted.StatusComment
@@ -289,9 +288,8 @@ class StatusDispatchedInventoryDetailFragment : BaseFragment() {
                         val quantityInStore = inventoryItem.CurrentTotal ?: 0f
                         val totalRequestedQuantity =
                             requestedQuantity + quantityInStore
-                        // maxQuantity is asserted non-null here; reaching this branch with a null
-                        // maximum throws.
-                        if (totalRequestedQuantity > inventoryItem.MaxQuantity!!) {
+                        // An item with no maximum set has no cap.
+                        if (totalRequestedQuantity > (inventoryItem.MaxQuantity ?: Float.MAX_VALUE)) {
                             DialogUtils.showYesNoButton(
                                 get_context(),
                                 "Please confirm",

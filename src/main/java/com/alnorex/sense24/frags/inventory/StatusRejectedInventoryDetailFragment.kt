@@ -79,10 +79,9 @@ class StatusRejectedInventoryDetailFragment : BaseFragment() {
                     binding.quantity?.text = "${casted.Quantity} ${inventoryItem.Unit}"
                     binding.addedBy?.text = casted.AddedBy
                     binding.benId?.text = casted.BeneficiaryDetails
-                    // Precedence: `?:` binds looser than `*`, so this is `tsPrepended ?: (0 *
-                    // 1000L)`; a non-null tsPrepended is passed to Date unscaled, as milliseconds,
-                    // and a null one gives the epoch.
-                    binding.addedDate?.text = TimeUtils.date2String(Date(casted.tsPrepended?: 0 * 1000L), "MMM dd, yyyy")
+                    // tsPrepended is in milliseconds and passed to Date unscaled; a null one shows
+                    // "-".
+                    binding.addedDate?.text = casted.tsPrepended?.let { TimeUtils.date2String(Date(it), "MMM dd, yyyy") } ?: "-"
 
                     binding.statusBy?.text = casted.StatusBy
                     binding.comment?.text = casted.Comments
@@ -246,8 +245,8 @@ class StatusRejectedInventoryDetailFragment : BaseFragment() {
 
                     // Going over the cap asks for confirmation instead of refusing. Example:
                     // quantity 3 with currentTotal 8 against maxQuantity 10 gives 11 > 10, so the
-                    // dialog is shown; a null maxQuantity throws here.
-                    if((quantity?: 0F) + (currentTotal?: 0F) > inventoryItem.MaxQuantity!!){
+                    // dialog is shown; a null maxQuantity means no cap.
+                    if((quantity?: 0F) + (currentTotal?: 0F) > (inventoryItem.MaxQuantity ?: Float.MAX_VALUE)){
 
                         DialogUtils.showYesNoButton(
                             _context,

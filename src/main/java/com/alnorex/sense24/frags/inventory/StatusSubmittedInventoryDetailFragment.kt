@@ -97,12 +97,13 @@ class StatusSubmittedInventoryDetailFragment : BaseFragment() {
 
                     benId?.text = casted.BeneficiaryDetails
 
-                    // There is no null guard here, unlike lastDispatched. A missing tsPrepended is
-                    // formatted as the epoch date.
-                    addedDate?.text = TimeUtils.date2String(
-                        Date(casted.tsPrepended ?: 0L),
-                        "MMM dd, yyyy"
-                    )
+                    // Like lastDispatched, a missing tsPrepended shows "-".
+                    addedDate?.text = casted.tsPrepended?.let {
+                        TimeUtils.date2String(
+                            Date(it),
+                            "MMM dd, yyyy"
+                        )
+                    } ?: "-"
 
                     statusBy?.text = casted.StatusBy
 
@@ -286,7 +287,7 @@ class StatusSubmittedInventoryDetailFragment : BaseFragment() {
                                 quantityInput?.text?.takeIf { it.isNotBlank() }?.let { editable: Editable ->
                                             val requestedQuantity = editable.toString().toFloat();
                                             // Check whether the requested quantity plus the current total exceeds the maximum
-                                            if (requestedQuantity + (inventoryItem.CurrentTotal ?: 0f) > inventoryItem.MaxQuantity!!) {
+                                            if (requestedQuantity + (inventoryItem.CurrentTotal ?: 0f) > (inventoryItem.MaxQuantity ?: Float.MAX_VALUE)) {
                                                 // Requested quantity goes beyond the max quantity
                                                 DialogUtils.showYesNoButton(
                                                     _context,

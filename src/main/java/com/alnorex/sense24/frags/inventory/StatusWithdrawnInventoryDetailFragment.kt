@@ -83,9 +83,8 @@ class StatusWithdrawnInventoryDetailFragment: BaseFragment() {
                 binding.quantity?.text = "${casted.Quantity}"+" "+ inventoryItem.Unit
                 binding.addedBy?.text = casted.AddedBy
                 binding.benId?.text = casted.BeneficiaryDetails
-                // A missing timestamp falls back to 0, so the row shows the epoch date instead of
-                // failing.
-                binding.addedDate?.text = TimeUtils.date2String(Date(casted.tsPrepended?:0), "MMM dd, yyyy")
+                // A missing timestamp shows "-".
+                binding.addedDate?.text = casted.tsPrepended?.let { TimeUtils.date2String(Date(it), "MMM dd, yyyy") } ?: "-"
                 binding.statusBy?.text = casted.StatusBy
                 binding.comment?.text = casted.Comments
                 binding.statusComment?.text = casted.StatusComment
@@ -259,7 +258,7 @@ class StatusWithdrawnInventoryDetailFragment: BaseFragment() {
                             ToastUtils.showLong("Please enter quantity")
                         }else{
 //                            If the requested quantity is more than the max quantity, show a dialog to notify the beneficiary
-                            if((quantityInput!!.text.toString().toFloat() + (inventoryItem.CurrentTotal ?: 0f)) > inventoryItem.MaxQuantity!!){
+                            if((quantityInput!!.text.toString().toFloat() + (inventoryItem.CurrentTotal ?: 0f)) > (inventoryItem.MaxQuantity ?: Float.MAX_VALUE)){
                                 // The request is sent only if the user confirms. Cancelling does
                                 // nothing and leaves the dialog open.
                                 DialogUtils.showYesNoButton(get_context(), "Please confirm", "You have requested more than the allowed quantity which is ${inventoryItem.MaxQuantity}. Are you sure you want to apply for extra items? If yes, you will have to call Singtam HQ for approval.", onYesTapped = {
