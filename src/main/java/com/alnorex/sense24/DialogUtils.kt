@@ -46,9 +46,9 @@ class DialogUtils {
                 try {
                     // without an owner activity the dialog is dismissed directly
                     dialog.ownerActivity?.let {
-                        // Dismissing against a finishing owner can throw; a dialog that is not
-                        // showing needs no dismiss.
-                        if (!it.isFinishing && dialog.isShowing){
+                        // A finishing owner's dialog is dismissed too, or its window leaks; a
+                        // dialog that is not showing needs no dismiss.
+                        if (dialog.isShowing){
                             dialog.dismiss()
                         }
                     } ?: dialog.dismiss()

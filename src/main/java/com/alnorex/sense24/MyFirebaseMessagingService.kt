@@ -16,6 +16,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.alnorex.sense24.providers.ApiProvider
+import com.alnorex.sense24.screens.main.MainActivity
 
 /**
  * Handles incoming push data messages: a logout action signs the user out, anything else is shown
@@ -55,8 +56,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val channelId = getString(R.string.default_notification_channel_id)
 
         // The same intent serves as both the notification tap target and the local broadcast, so
-        // both receivers read the same action and extras.
+        // both receivers read the same action and extras. It names MainActivity, so no other app can
+        // take the tap; the local broadcast still matches on the action alone.
         val intentToBePending = Intent().apply {
+            setClass(this@MyFirebaseMessagingService, MainActivity::class.java)
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             action = ACTION_REQUEST_SHOW_NOTIFICATION_CONTENT
             putExtra(NOTIFICATION_CONTENT_BODY, dataBody)

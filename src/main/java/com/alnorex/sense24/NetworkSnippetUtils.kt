@@ -74,13 +74,14 @@ class NetworkSnippetUtils {
                     with(connection) {
                         setRequestProperty("User-Agent", "test")
                         setRequestProperty("Connection", "close")
-                        // Only the connect has a 1 s limit; reading the response has no timeout
-                        // set here.
+                        // The connect and the read of the response each have a 1 s limit.
                         connectTimeout = 1000 // milliseconds
+                        readTimeout = 1000 // milliseconds
                         connect()
                     }
                     // Any status other than 200, such as a redirect, counts as not connected.
                     ret = 200 == connection.responseCode
+                    connection.disconnect()
                 } catch (e: IOException) {
                     LogUtils.i("warning", "Error checking internet connection", e)
                 }

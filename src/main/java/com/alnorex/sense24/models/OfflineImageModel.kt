@@ -12,9 +12,9 @@ class OfflineImageModel {
 
     /**
      * Two models are equal when their generatedTimeStamp values match; all other fields are
-     * ignored.
+     * ignored. Null or another type is not equal.
      */
     override fun equals(other: Any?): Boolean {
-        return (other as OfflineImageModel).generatedTimeStamp == generatedTimeStamp
+        return (other as? OfflineImageModel)?.generatedTimeStamp == generatedTimeStamp
     }
 }

@@ -58,8 +58,8 @@ fun RequestBody.getContent(): Array<Byte> {
         // NoSuchFieldException.
         val field: Field = this.javaClass.getDeclaredField("content")
         field.isAccessible = true
-        // The cast assumes the field holds boxed bytes; a primitive byte array makes it throw.
-        return field.get(this) as Array<Byte>
+        // The field holds a primitive byte array, boxed here for the return type.
+        return (field.get(this) as ByteArray).toTypedArray()
 }
 
 // Reads the private "contentType" field of the body through reflection
@@ -67,8 +67,8 @@ fun RequestBody.getContent(): Array<Byte> {
 fun RequestBody.getContentType(): MediaType? {
         val field: Field = this.javaClass.getDeclaredField("contentType")
         field.isAccessible = true
-        // A null field value makes this non-null cast throw despite the nullable return type.
-        return field.get(this) as MediaType
+        // A body made without a content type holds null, which is returned as is.
+        return field.get(this) as MediaType?
 }
 
 /**

@@ -33,7 +33,7 @@ class CustomInterceptor : Interceptor {
             Log.d(TAG, "Authorization header not found ${request.headers}")
         }
 
-        // Log the request body
+        // Log the request body's length only; its content can hold personal data
         if (requestBody != null) {
             val buffer = Buffer()
             // Writes the body once more for logging, so one-shot or streamed bodies may not be
@@ -41,7 +41,7 @@ class CustomInterceptor : Interceptor {
             requestBody.writeTo(buffer)
             val charset = Charset.forName("UTF-8")
             val requestBodyString = buffer.readString(charset)
-            Log.d(TAG, "Request Body: $requestBodyString")
+            Log.d(TAG, "Request Body: ${requestBodyString.length} characters")
         }
 
         // Proceed with the request
@@ -51,9 +51,9 @@ class CustomInterceptor : Interceptor {
         Log.d(TAG, "Response Code: ${response.code}")
         Log.d(TAG, "Response Headers: ${response.headers}")
 
-        // Log the response body
+        // Log the response body's length only, for the same reason
         val responseBodyString = response.peekBody(Long.MAX_VALUE).string()
-        Log.d(TAG, "Response Body: $responseBodyString")
+        Log.d(TAG, "Response Body: ${responseBodyString.length} characters")
 
         return response
     }

@@ -1,5 +1,7 @@
 package com.alnorex.sense24.providers
 
+import android.net.Uri
+
 import java.io.File
 
 import okhttp3.MediaType.Companion.toMediaType
@@ -21,10 +23,9 @@ class UploadImageRequest(
 ) : (Request.Builder) -> Request.Builder {
 
     override fun invoke(requestBuilder: Request.Builder): Request.Builder {
-        // Values go into the query unencoded, so spaces, ampersands or equals signs in the text
-        // fields change how the query parses.
+        // The text fields are encoded, so spaces, ampersands or equals signs in them stay values.
         return requestBuilder
-                .url("${API_HOST}/api/Progress/UploadImage?locationAsText=${locationAsTxt}&phase=${phase}&beneficiaryId=${beneficiaryId}&knownName=${knownName}&timestamp=${timestamp}")
+                .url("${API_HOST}/api/Progress/UploadImage?locationAsText=${Uri.encode(locationAsTxt)}&phase=${Uri.encode(phase)}&beneficiaryId=${beneficiaryId}&knownName=${Uri.encode(knownName)}&timestamp=${timestamp}")
                 .post(
                         MultipartBody.Builder().setType(MultipartBody.FORM)
                                 .addFormDataPart(

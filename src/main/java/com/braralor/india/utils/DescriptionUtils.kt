@@ -69,16 +69,18 @@ class DescriptionUtils(private val des: String) {
     fun init(): DescriptionUtils {
         arrayUserTags.clear()
         arrayHashTags.clear()
+        // A second call searches the description again from its start.
+        matcher.reset()
         while (matcher.find()) {
             // Each match fills only one group, because the pattern is an alternation.
             if (matcher.group(1) != null) {
                 arrayHashTags.add(
                     matcher.group(1)!!
                 )
-                highlightTags(des, matcher.group(1)!!, formattedDescription, 1)
+                highlightTags(des, matcher.group(1)!!, formattedDescription, 1, matcher.start(1))
             }
             if (matcher.group(2) != null) {
-                highlightTags(des, matcher.group(2)!!, formattedDescription, 2)
+                highlightTags(des, matcher.group(2)!!, formattedDescription, 2, matcher.start(2))
                 arrayUserTags.add(
                     matcher.group(2)!!
                 )
@@ -107,19 +109,20 @@ class DescriptionUtils(private val des: String) {
 
     /* /
     *
-    * highlight tags*/
+    * highlight tags: the span covers s where it starts in allText*/
     private fun highlightTags(
         allText: String,
         s: String,
         spannable: SpannableString,
-        currentGroup: Int
+        currentGroup: Int,
+        start: Int
     ) {
         if (currentGroup == 1) {
             val clickableSpanHashTag: ClickableSpan = setOnClickHashListener(s)
             spannable.setSpan(
                 clickableSpanHashTag,
-                allText.indexOf(s),
-                allText.indexOf(s) + s.length,
+                start,
+                start + s.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
@@ -127,24 +130,24 @@ class DescriptionUtils(private val des: String) {
             val clickableSpanUserTag: ClickableSpan = setOnClickUserListener(s)
             spannable.setSpan(
                 clickableSpanUserTag,
-                allText.indexOf(s),
-                allText.indexOf(s) + s.length,
+                start,
+                start + s.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
         // Every tag gets the background colour, whichever group it came from.
         spannable.setSpan(
             BackgroundColorSpan(backgroundColor),
-            allText.indexOf(s),
-            allText.indexOf(s) + s.length,
+            start,
+            start + s.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         if (tagTypeface != null) {
             // The end is inclusive, so text inserted right after the tag also takes the typeface.
             spannable.setSpan(
                 CustomTypefaceSpan("", tagTypeface!!),
-                allText.indexOf(s),
-                allText.indexOf(s) + s.length,
+                start,
+                start + s.length,
                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE
             )
         }
@@ -172,8 +175,10 @@ class DescriptionUtils(private val des: String) {
         }
         val spannableString = SpannableString(s)
         val spiltedList = s.split(" ")
+        var start = 0
         for (tag in spiltedList) {
-            highlightTags(s, tag, spannableString, 1)
+            highlightTags(s, tag, spannableString, 1, start)
+            start += tag.length + 1
         }
         stringAsListTagsClickable = spannableString
         return spannableString
@@ -193,8 +198,10 @@ class DescriptionUtils(private val des: String) {
         }
         val spannableString = SpannableString(s)
         val spiltedList = s.split(" ")
+        var start = 0
         for (tag in spiltedList) {
-            highlightTags(s, tag, spannableString, 2)
+            highlightTags(s, tag, spannableString, 2, start)
+            start += tag.length + 1
         }
         stringAsListUsersClickable = spannableString
         return spannableString

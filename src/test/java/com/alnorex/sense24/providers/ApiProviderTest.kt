@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import stubs.LocalBackend
 import java.io.File
 
@@ -86,6 +87,16 @@ class ApiProviderTest {
     }
 
     @Test
+    fun aPostedContactsPhoneNumberStaysOutOfTheLog() {
+        signIn()
+        val (_, ok) = await { done -> ApiProvider.postAddBeneficiaryContact(app, pema, "Nima Lepcha", "Mason", "9800011122", false) { m, f -> done(m to f) } }
+        assertTrue(ok)
+        val logged = ShadowLog.getLogsForTag("CustomInterceptor").map { it.msg }
+        assertTrue(logged.any { it.startsWith("Request Body") })
+        assertFalse(logged.any { "9800011122" in it || "Nima Lepcha" in it })
+    }
+
+    @Test
     fun noTokenOrWrongPasswordFailsWithTheMessageShown() {
         assertEquals("The password for asha.rai@fieldstaff.test is wrong", signIn("guess").exception!!.message)
         val (message, ok) = await { done -> ApiProvider.postAddWall(app, "3", "1", "0.3", "0.5", "", pema) { m, f -> done(m to f) } }
@@ -117,6 +128,7 @@ class ApiProviderTest {
         assertTrue(queued.id.startsWith("AddBeneficiaryComment-"))
         assertEquals("${backend.url}/api/Comment/AddBeneficiaryComment", queued.fullUrl)
         assertTrue(queued.body!!.contains("\"Comments\":\"Curing done\""))
+        assertFalse(ShadowLog.getLogs().any { "Curing done" in it.msg })
     }
 
     @Test

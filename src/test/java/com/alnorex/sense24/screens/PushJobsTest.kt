@@ -120,6 +120,8 @@ class PushJobsTest : JobTest() {
 
         posted.contentIntent.send()
         val tap = shadowOf(app).nextStartedActivity
+        // The tap names its screen, so no other app's filter can take it.
+        assertEquals(ComponentName(app, MainActivity::class.java), tap.component)
         assertEquals(MainActivity::class.java.name, app.packageManager.resolveActivity(tap, 0)!!.activityInfo.name)
         val shown = ShadowDialog.getShownDialogs().size
         Robolectric.buildActivity(MainActivity::class.java, tap).setup()

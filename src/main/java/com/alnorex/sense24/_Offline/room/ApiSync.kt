@@ -61,6 +61,10 @@ class ApiSync {
         val _req = Request.Builder()
             .url(fullUrl!!)
             .addHeader("X-FROM", "OFFLINE_SYNC")
+        // The stored headers go back on; OkHttp stored sensitive ones (Authorization) masked as
+        // "██", so those are left for the caller to set afresh.
+        headers?.lines()?.map { it.split(": ", limit = 2) }?.filter { it.size == 2 && it[1] != "██" }
+            ?.forEach { _req.addHeader(it[0], it[1]) }
 
         // Any type other than GET is replayed as POST, so other methods are lost.
         if (requestType == GET)
@@ -102,13 +106,13 @@ class ApiSync {
         fun create(id: String, request: Request): ApiSync {
             val sync = ApiSync()
             val buffer = Buffer()
-            val headers = request.headers
-            headers.newBuilder().add("offline", "OFFLINE_SYNC").build()
+            var headers = request.headers
+            headers = headers.newBuilder().add("offline", "OFFLINE_SYNC").build()
             val header_ = headers.toString()
             // Writing the body consumes it into the buffer, so the text is read back as UTF-8.
             request.body?.writeTo(buffer)
-            // With no body this yields the string "null", not a null value.
-            val ct = request.body?.contentType().toString()
+            // With no body or no content type this stays null, which the replay sends as no type.
+            val ct = request.body?.contentType()?.toString()
             val method = request.method
             val url = request.url
 
@@ -121,7 +125,8 @@ class ApiSync {
             sync.status = STATE_FAILED
             sync.headers = header_
 
-            LogUtils.d("Creating apiSync object",sync.body, sync.headers,sync.requestType,sync.contentType,sync.fullUrl, sync.id)
+            // The body's length only: its content can hold personal data.
+            LogUtils.d("Creating apiSync object",sync.body?.length, sync.headers,sync.requestType,sync.contentType,sync.fullUrl, sync.id)
             return sync
         }
     }

@@ -16,9 +16,9 @@ abstract class AppDatabaseKT : RoomDatabase() {
         private var databaseRef: AppDatabaseKT? = null
 
         /**
-         * Lazily builds one shared instance; the check is unsynchronized, so concurrent first
-         * calls can each build one.
+         * Lazily builds one shared instance; synchronized, so concurrent first calls build only one.
          */
+        @Synchronized
         fun getDBInstance(context: Context): AppDatabaseKT {
 
             if (databaseRef == null) {

@@ -132,6 +132,10 @@ class TransactionsDAOTest {
         getApiSyncForId(posted.id)!!.run {
             assertEquals("{\"Length\":2}", body); assertEquals("http://localhost/api/Wall/Add", fullUrl); assertEquals(ApiSync.POST, requestType)
         }
+        // A replay carries the stored headers; a body sent without a content type replays without one.
+        val replay = ApiSync.create("note", Request.Builder().url("http://localhost/api/Note").header("X-Batch", "7")
+            .post("hi".toRequestBody()).build()).toRequest()
+        assertEquals("7", replay.header("X-Batch")); assertNull(replay.body!!.contentType())
 
         assertEquals(listOf("d", "a"), getScheduledPendingApis().map { it.id })
         assertEquals(listOf("d", "a", "b", "c"), getScheduledPendingApis(limit = 10).map { it.id })
