@@ -216,9 +216,9 @@ class ApiSyncActivity : AppCompatActivity() {
                                                                 call: Call,
                                                                 response: Response
                                                         ) {
-                                                            // Reading the body with string() uses it up, so it
-                                                            // can only be read once here.
-                                                            LogUtils.d(response.body?.string())
+                                                            // Reading the body with string() uses it up; only its
+                                                            // length is logged, as it can hold personal data.
+                                                            LogUtils.d(response.body?.string()?.length)
                                                             val state = if (response.isSuccessful) 3 else 2
                                                             list[list.indexOf(model)].run {
                                                                 success = state == 3

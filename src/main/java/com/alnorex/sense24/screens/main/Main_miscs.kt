@@ -237,8 +237,8 @@ fun makeSyncs(activity: MainActivity, data: List<ApiSync>, dao: TransactionsDAO)
                                         // A 2xx answer marks the item as status 3; any other code,
                                         // like a transport failure, gives status 2.
                                         override fun onResponse(call: Call, response: Response) {
-                                            // string() reads the whole body and closes it.
-                                            LogUtils.d(response.body?.string())
+                                            // string() reads the whole body and closes it; only its length is logged.
+                                            LogUtils.d(response.body?.string()?.length)
                                             apiSync.success = response.isSuccessful
                                             apiSync.status = if (response.isSuccessful) 3 else 2
                                             updateCurrentList(data)
