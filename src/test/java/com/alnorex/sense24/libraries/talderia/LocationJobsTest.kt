@@ -86,14 +86,18 @@ class LocationJobsTest {
         Address(Locale.ENGLISH).apply { setAddressLine(0, "Ward 4, Gangtok"); postalCode = "737101" }
     ))
 
-    @Test
-    fun baseActivityStartsBindsAndReceivesFixAndAddress() {
-        grantLocation()
-        val heard = mutableListOf<Any>()
+    /** What LocationRoot's listeners hear from here on: each fix and each address, in order. */
+    private fun heardByTheApp() = mutableListOf<Any>().also { heard ->
         LocationRoot.getInstance()!!.locationListenerManager.addListener(LocationUpdateListener(object : LocationUpdateListener.ILocationUpdate {
             override fun onLocation(location: Location) { heard += location }
             override fun onLocationData(locationData: LocationData) { heard += locationData }
         }))
+    }
+
+    @Test
+    fun baseActivityStartsBindsAndReceivesFixAndAddress() {
+        grantLocation()
+        val heard = heardByTheApp()
         val activity = Robolectric.buildActivity(FixActivity::class.java).setup().get()
         idle()
 
@@ -137,11 +141,7 @@ class LocationJobsTest {
     @Test
     fun aClosedScreenHearsNoLaterFixWhileTheAppStillDoes() {
         grantLocation()
-        val heard = mutableListOf<Location>()
-        LocationRoot.getInstance()!!.locationListenerManager.addListener(LocationUpdateListener(object : LocationUpdateListener.ILocationUpdate {
-            override fun onLocation(location: Location) { heard += location }
-            override fun onLocationData(locationData: LocationData) {}
-        }))
+        val heard = heardByTheApp()
         val controller = Robolectric.buildActivity(FixActivity::class.java).setup()
         idle()
         controller.pause().stop().destroy()
@@ -149,7 +149,7 @@ class LocationJobsTest {
         idle()
 
         assertTrue(controller.get().fixes.isEmpty())
-        assertEquals(27.33, heard.single().latitude, 1e-9)
+        assertEquals(27.33, heard.filterIsInstance<Location>().single().latitude, 1e-9)
     }
 
     @Test
