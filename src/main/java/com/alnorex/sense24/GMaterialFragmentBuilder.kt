@@ -130,7 +130,7 @@ class GMaterialFragmentBuilder : BaseFragment() {
 
         if (this.isPositive) {
             binding.positive.visibility = View.VISIBLE
-            this.positiveTxt.ifBlank { null }.let { binding!!.positive.text = it }
+            this.positiveTxt.ifBlank { null }.let { binding.positive.text = it }
             if (plistener != null) {
                 binding.positive.setOnClickListener {
                     if (plistener!!.second) activity?.onBackPressed()

@@ -8,10 +8,10 @@ class InventoryItem{
     var ItemName:String? =""
     var Description:String? =""
     var Unit:String? =""
-    var CurrentPendingApproval:Float? =0.0.toFloat()
-    var MaxQuantity:Float? =0.0.toFloat()
-    var CurrentTotal:Float? =0.0.toFloat()
-    var DisplaySequence:Float? =0.0.toFloat()
+    var CurrentPendingApproval:Float? =0f
+    var MaxQuantity:Float? =0f
+    var CurrentTotal:Float? =0f
+    var DisplaySequence:Float? =0f
 
     /**
      * Serializes to JSON with the shared gson instance; fromString parses that same form back.

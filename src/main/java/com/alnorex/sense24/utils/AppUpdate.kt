@@ -14,7 +14,7 @@ class AppUpdate @Throws(PackageManager.NameNotFoundException::class) constructor
         // The cast requires an Activity; an application or other Context throws ClassCastException
         // here.
         val manager = (context as Activity).packageManager
-        val info = manager.getPackageInfo((context as Activity).packageName, 0)
+        val info = manager.getPackageInfo(context.packageName, 0)
 
         appVersionCode = info.versionCode
     }

@@ -55,8 +55,8 @@ class UpdateDialog(
         dialog?.setCancelable(false)
         dialog?.setCanceledOnTouchOutside(false)
 
-        binding?.updateTitle?.text = title
-        binding?.updateSubTitle?.text = subTitle
+        binding.updateTitle.text = title
+        binding.updateSubTitle.text = subTitle
 
     }
 
