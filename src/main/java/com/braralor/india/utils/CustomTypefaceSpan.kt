@@ -10,9 +10,7 @@ class CustomTypefaceSpan(family: String?, private val newType: Typeface) :
 
     companion object {
         private fun applyCustomTypeFace(paint: Paint, tf: Typeface) {
-            val oldStyle: Int
-            val old: Typeface? = paint.typeface
-            oldStyle = old?.style ?: 0
+            val oldStyle = paint.typeface?.style ?: 0
             // The old style bits that the new typeface lacks, e.g. old BOLD_ITALIC (3) with new
             // NORMAL (0) gives 3, so both are simulated.
             val fake: Int = oldStyle and tf.style.inv()

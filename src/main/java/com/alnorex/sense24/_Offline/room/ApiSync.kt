@@ -58,20 +58,20 @@ class ApiSync {
         // null.
         if (fullUrl == null) ToastUtils.showLong("Full Url not found")
         if (body == null) ToastUtils.showLong("Body not found")
-        val _req = Request.Builder()
+        val builder = Request.Builder()
             .url(fullUrl!!)
             .addHeader("X-FROM", "OFFLINE_SYNC")
         // The stored headers go back on; OkHttp stored sensitive ones (Authorization) masked as
         // "██", so those are left for the caller to set afresh.
         headers?.lines()?.map { it.split(": ", limit = 2) }?.filter { it.size == 2 && it[1] != "██" }
-            ?.forEach { _req.addHeader(it[0], it[1]) }
+            ?.forEach { builder.addHeader(it[0], it[1]) }
 
         // Any type other than GET is replayed as POST, so other methods are lost.
         if (requestType == GET)
-            _req.get()
+            builder.get()
         else
-            _req.post(RequestBody.create(contentType?.let { it.toMediaType() }, body!!))
-        return _req.build()
+            builder.post(RequestBody.create(contentType?.toMediaType(), body!!))
+        return builder.build()
     }
 
 
@@ -106,9 +106,7 @@ class ApiSync {
         fun create(id: String, request: Request): ApiSync {
             val sync = ApiSync()
             val buffer = Buffer()
-            var headers = request.headers
-            headers = headers.newBuilder().add("offline", "OFFLINE_SYNC").build()
-            val header_ = headers.toString()
+            val headers = request.headers.newBuilder().add("offline", "OFFLINE_SYNC").build()
             // Writing the body consumes it into the buffer, so the text is read back as UTF-8.
             request.body?.writeTo(buffer)
             // With no body or no content type this stays null, which the replay sends as no type.
@@ -123,7 +121,7 @@ class ApiSync {
             sync.id = id + "-" + System.currentTimeMillis()
             // New records start as failed rather than in queue.
             sync.status = STATE_FAILED
-            sync.headers = header_
+            sync.headers = headers.toString()
 
             // The body's length only: its content can hold personal data.
             LogUtils.d("Creating apiSync object",sync.body?.length, sync.headers,sync.requestType,sync.contentType,sync.fullUrl, sync.id)
