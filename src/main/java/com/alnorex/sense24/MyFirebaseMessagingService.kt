@@ -109,10 +109,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         notificationManager.notify(121, notification)
     }
 
-    override fun onNewToken(s: String) {
-        super.onNewToken(s)
+    override fun onNewToken(token: String) {
+        super.onNewToken(token)
         Log.d("new fcm token ", "\${it.token}")
         // Registers the refreshed token with the backend along with the current app version code.
-        ApiProvider.registerNotifyToken(this, s, AppUtils.getAppVersionCode().toString())
+        ApiProvider.registerNotifyToken(this, token, AppUtils.getAppVersionCode().toString())
     }
 }
