@@ -249,7 +249,7 @@ object ApiProvider {
         call(context, "/api/Comment/GetCommentTypes", CommentTypesTypeToken()) {
             prioritySetting = if (networkPriority) 0 else 1
             mapTransformCallback = CommentTypesIdAssigner
-            offlineDaoCallback = CommentTypesCallback()
+            offlineDaoCallback = CommentTypesDaoCallback()
             onSuccessCallback = CommentTypesResultHandler(callback)
             onErrorCallback = CommentTypesErrorHandler(callback)
         }
@@ -428,8 +428,8 @@ object ApiProvider {
         call(context, "/api/Progress/GetWallNCuttings" + query("beneficiaryId" to beneficiary.BeneficiaryId), WallAndCuttingsTypeToken()) {
             isOfflineSupportExtended = true
             offlineDaoCallback = WallNCuttingsDaoCallback(beneficiary)
-            onSuccessCallback = WallNCuttingsOffline(callback)
-            onErrorCallback = WallNCuttingsOnline(callback)
+            onSuccessCallback = WallNCuttingsSuccessCallback(callback)
+            onErrorCallback = WallNCuttingsFailureCallback(callback)
         }
 
     fun postAddWall(
@@ -469,7 +469,7 @@ object ApiProvider {
         locationAsText: String, callback: (ActionMessage, Boolean) -> Unit
     ) = call(context, "", UploadImageType()) {
         requestCustomizer = UploadImageRequest(locationAsText, phases, beneficiaryId, knownName, timestamp, file)
-        onSuccessCallback = UploadImageErrorHandler(callback)
+        onSuccessCallback = UploadImageSuccessHandler(callback)
         onErrorCallback = UploadImageFailureHandler(callback)
     }
 

@@ -3,9 +3,9 @@ package com.alnorex.sense24.providers
 import com.alnorex.sense24.models.WallAndCuttings
 
 /**
- * Delivers a locally stored WallAndCuttings to the callback with the flag false.
+ * Success path: delivers the parsed or stored WallAndCuttings to the callback with the flag false.
  */
-class WallNCuttingsOffline(private val callback: (WallAndCuttings, Boolean) -> Unit) :
+class WallNCuttingsSuccessCallback(private val callback: (WallAndCuttings, Boolean) -> Unit) :
     (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         // Throws ClassCastException on null or any other type.

@@ -2,7 +2,7 @@ package com.alnorex.sense24.providers
 
 import com.alnorex.sense24.models.ActionMessage
 
-class UploadImageErrorHandler(
+class UploadImageSuccessHandler(
         private val callback: (ActionMessage, Boolean) -> Unit
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {

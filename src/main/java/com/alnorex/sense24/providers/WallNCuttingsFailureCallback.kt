@@ -4,9 +4,9 @@ import com.alnorex.sense24.models.ActionMessage
 import com.alnorex.sense24.models.WallAndCuttings
 
 /**
- * After a successful online call, reports an empty WallAndCuttings with the flag true.
+ * Failure path: reports an empty WallAndCuttings with the flag true.
  */
-class WallNCuttingsOnline(private val callback: (WallAndCuttings, Boolean) -> Unit) :
+class WallNCuttingsFailureCallback(private val callback: (WallAndCuttings, Boolean) -> Unit) :
     (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         invoke(p1 as ActionMessage?)

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class CommentTypesCallback: OfflineDaoCallback  {
+internal class CommentTypesDaoCallback: OfflineDaoCallback  {
 
     override fun getResult(transactionsDAO: TransactionsDAO, resultCallback: (Any?) -> Unit) {
         // The callback runs on an IO thread, not the caller's thread.
