@@ -8,7 +8,7 @@ class GetMyImagesFailure(private val callback: OnGetMyImagesCompleted): Function
         invoke(p1 as ActionMessage?)
     }
 
-    fun invoke(message: ActionMessage??) {
+    fun invoke(message: ActionMessage?) {
         // The message is ignored; callers get an empty list flagged true.
         callback.invoke(arrayListOf(), true)
     }

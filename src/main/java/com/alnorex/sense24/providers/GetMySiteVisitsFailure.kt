@@ -7,7 +7,7 @@ class GetMySiteVisitsFailure(private val callback: OnGetMySiteVisitsCompleted): 
         invoke(p1 as ActionMessage?)
     }
 
-    fun invoke(message: ActionMessage??) {
+    fun invoke(message: ActionMessage?) {
         // Failure always yields an empty list with the true flag, dropping the message.
         callback.invoke(arrayListOf(), true)
     }

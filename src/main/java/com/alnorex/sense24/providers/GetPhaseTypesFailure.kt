@@ -7,7 +7,7 @@ class GetPhaseTypesFailure(private val callback: OnGetPhaseTypesApiCompleted): F
         invoke(p1 as ActionMessage?)
     }
 
-    fun invoke(message: ActionMessage??) {
+    fun invoke(message: ActionMessage?) {
         // Failure always yields an empty list with the true flag, dropping the message.
         callback.invoke(arrayListOf(), true)
     }
