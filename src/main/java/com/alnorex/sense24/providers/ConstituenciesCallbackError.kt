@@ -6,10 +6,10 @@ import com.alnorex.sense24.models.Constituency
 // Error Callback
 // --------------------------------------------------
 internal class ConstituenciesCallbackError(
-    private val callback: (data: ArrayList<Constituency>, isFromCache: Boolean) -> Unit
+    private val callback: (data: ArrayList<Constituency>, hasError: Boolean) -> Unit
 ) : (ActionMessage) -> Unit {
     /**
-     * Any error yields an empty list flagged as from cache; the message itself is dropped.
+     * Any error yields an empty list with the error flag set; the message itself is dropped.
      */
     override fun invoke(message: ActionMessage) {
         callback(ArrayList(), true)

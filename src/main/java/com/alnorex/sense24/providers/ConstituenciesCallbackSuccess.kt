@@ -5,11 +5,11 @@ import com.alnorex.sense24.models.Constituency
 // Response Callback
 // --------------------------------------------------
 internal class ConstituenciesCallbackSuccess(
-    private val callback: (data: ArrayList<Constituency>, isFromCache: Boolean) -> Unit
+    private val callback: (data: ArrayList<Constituency>, hasError: Boolean) -> Unit
 ) : (Any?) -> Unit {
     /**
      * A payload that is not a list of constituencies fails the cast here; success is always
-     * reported as not from cache.
+     * reported without the error flag.
      */
     override fun invoke(p1: Any?) {
         callback(p1 as ArrayList<Constituency>, false)

@@ -5,10 +5,10 @@ import com.alnorex.sense24.models.ContactBen
 // Response Callback
 // --------------------------------------------------
 internal class ContactsCallbackSuccess(
-    private val callback: (data: ArrayList<ContactBen>, isFromCache: Boolean) -> Unit
+    private val callback: (data: ArrayList<ContactBen>, hasError: Boolean) -> Unit
 ) : (Any?) -> Unit {
     /**
-     * A mistyped payload fails the cast here; success is always reported as not from cache.
+     * A mistyped payload fails the cast here; success is always reported without the error flag.
      */
     override fun invoke(p1: Any?) {
         callback(p1 as ArrayList<ContactBen>, false)
