@@ -50,10 +50,9 @@ class NetworkRequestCallback(private val networkDisposable: CompositeDisposable
 		}
 		else {
 			try {
-				val className = builder.typeToken
-				val rawDataClass = gson.fromJson<Any>(responseAsString, className)
-				val result:Any? =  if (builder.shouldMap) builder.mapTransformCallback.invoke(rawDataClass)
-				else rawDataClass
+				val parsed = gson.fromJson<Any>(responseAsString, builder.typeToken)
+				val result:Any? =  if (builder.shouldMap) builder.mapTransformCallback.invoke(parsed)
+				else parsed
 
 				// Saved before returning, so cached data matches what callers receive.
 				builder.saveData(result)
