@@ -3,7 +3,6 @@ package com.alnorex.sense24.providers
 import com.google.gson.JsonObject
 import com.alnorex.sense24.models.Beneficiary
 
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody
 
@@ -12,7 +11,6 @@ import okhttp3.RequestBody
  */
 class AddCuttingRequest(private val beneficiary: Beneficiary, private val length: String, private val width: String, private val remarks: String,private val heightFront:String,private val heightBack:String) : (Request.Builder) -> Request.Builder {
     override fun invoke(it: Request.Builder): Request.Builder {
-        val mediaType = "application/json".toMediaType()
         val json = JsonObject()
         json.addProperty("BeneficiaryId", beneficiary.BeneficiaryId)
         // Each measurement must parse as a number; "2.5" becomes 2.5, while blank or "2,5" throws
@@ -24,7 +22,7 @@ class AddCuttingRequest(private val beneficiary: Beneficiary, private val length
         json.addProperty("HeightFront", heightFront.toDouble())
         json.addProperty("HeightBack", heightBack.toDouble())
         val jsonString = json.toString()
-        val body = RequestBody.create(mediaType, jsonString)
+        val body = RequestBody.create(JSON, jsonString)
         return it.post(body)
     }
 }

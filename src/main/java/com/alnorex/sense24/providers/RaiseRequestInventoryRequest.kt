@@ -2,7 +2,6 @@ package com.alnorex.sense24.providers
 
 import com.google.gson.JsonObject
 import com.alnorex.sense24.models.InventoryItem
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody
 
@@ -23,6 +22,6 @@ class RaiseRequestInventoryRequest(
         json.addProperty("Comments", comment)
         val requestBody = json.toString()
         // Sends the body with an explicit application/json media type.
-        return p1.post(RequestBody.create("application/json".toMediaType(), requestBody))
+        return p1.post(RequestBody.create(JSON, requestBody))
     }
 }

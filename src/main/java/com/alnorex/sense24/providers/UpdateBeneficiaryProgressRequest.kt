@@ -2,7 +2,6 @@ package com.alnorex.sense24.providers
 
 import com.alnorex.sense24.models.ProgressBeneficiary
 
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
@@ -11,7 +10,7 @@ class UpdateBeneficiaryProgressRequest(private val benProgress: ProgressBenefici
         // The body is whatever toString returns, sent as JSON, so that method must yield valid
         // JSON.
         val requestBody = benProgress.toString().toRequestBody(
-                "application/json".toMediaType()
+                JSON
         )
         // No url is set here; the caller must set it on the builder.
         return requestBuilder
