@@ -538,7 +538,7 @@ object ApiProvider {
     // Inventory: networkOrOffline answers from the offline store when the network fails
 
     /** Beneficiary 0 is the user's own stock ("My inventory"). */
-    fun GetCurrentInventoryRequest(context: Context, beneficiary: Beneficiary, networkOrOffline: Boolean, callback: (ArrayList<InventoryItem>, Boolean) -> Unit) =
+    fun getCurrentInventoryRequest(context: Context, beneficiary: Beneficiary, networkOrOffline: Boolean, callback: (ArrayList<InventoryItem>, Boolean) -> Unit) =
         call(context, "/api/Inventory/GetCurrentInventoryRequest" + query("beneficiaryId" to beneficiary.BeneficiaryId), InventoryListTypeToken()) {
             isOfflineSupportExtended = networkOrOffline
             offlineDaoCallback = InventoryDaoCallback(beneficiary)

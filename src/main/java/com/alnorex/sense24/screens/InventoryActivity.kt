@@ -117,7 +117,7 @@ class InventoryActivity : AppCompatActivity() {
         binding.recycler.loadingShimmer().visible()
         binding.recycler.isRefreshing = true
 
-        ApiProvider.GetCurrentInventoryRequest(this, beneficiary, networkOrOffline) { list, hasError ->
+        ApiProvider.getCurrentInventoryRequest(this, beneficiary, networkOrOffline) { list, hasError ->
             binding.recycler.loadingShimmer().invisible()
 
             // An empty result counts like an error, so the retry button shows even after a
