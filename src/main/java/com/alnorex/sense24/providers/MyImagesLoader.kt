@@ -21,8 +21,7 @@ suspend fun loadMyImages(
         // Each stored file id is turned into a downloadable url in place before the list is handed
         // back.
         dbResult.forEach {
-            val fullUrl = ApiProvider.getDownloadableImageUrlFromAttachmentId(it.FileId)
-            it.url = fullUrl
+            it.url = ApiProvider.getDownloadableImageUrlFromAttachmentId(it.FileId)
         }
         resultCallback(dbResult)
     } else {
