@@ -10,7 +10,7 @@ import com.alnorex.sense24.R
 import com.alnorex.sense24.models.Beneficiary
 
 class BenAdapter(
-    val landmarkListingModels: List<Beneficiary>,
+    val beneficiaries: List<Beneficiary>,
     val onTapped: OnTapped,
 ) : RecyclerView.Adapter<BenAdapter.ViewHolder>() {
 
@@ -18,23 +18,23 @@ class BenAdapter(
      * Callback invoked with the beneficiary at the tapped row.
      */
     interface OnTapped {
-        fun tapped(locationName: Beneficiary)
+        fun tapped(beneficiary: Beneficiary)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val foregroundWordView = LayoutInflater.from(parent.context).inflate(
+        val view = LayoutInflater.from(parent.context).inflate(
             R.layout.model_search_result,
             parent, false
         )
-        return ViewHolder(foregroundWordView)
+        return ViewHolder(view)
     }
 
     override fun getItemCount(): Int {
-        return landmarkListingModels.size
+        return beneficiaries.size
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.processBindViews(landmarkListingModels[position])
+        holder.processBindViews(beneficiaries[position])
     }
 
     inner class ViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
@@ -49,19 +49,19 @@ class BenAdapter(
                     // adapterPosition is NO_POSITION (-1) for a row that is no longer bound, which
                     // would break the list lookup.
                     onTapped.tapped(
-                        landmarkListingModels[this.adapterPosition],
+                        beneficiaries[this.adapterPosition],
                     )
                 } catch (_: ArrayIndexOutOfBoundsException) {
                 }
             }
         }
 
-        fun processBindViews(tripListingModel: Beneficiary) {
+        fun processBindViews(beneficiary: Beneficiary) {
             // With a name of "Asha" and a constituency of "North", this shows "Asha , North".
-            benName.text = tripListingModel.BeneficiaryName + " , " + tripListingModel.ConstituencyName
-            formId.text = " Form - " + tripListingModel.FormId + " , " + tripListingModel.GPU
+            benName.text = beneficiary.BeneficiaryName + " , " + beneficiary.ConstituencyName
+            formId.text = " Form - " + beneficiary.FormId + " , " + beneficiary.GPU
             // The lock icon is shown only for read-only entries and takes no space otherwise.
-            lockIco.visibility = if (tripListingModel.IsReadOnly) View.VISIBLE else View.GONE
+            lockIco.visibility = if (beneficiary.IsReadOnly) View.VISIBLE else View.GONE
 
         }
 

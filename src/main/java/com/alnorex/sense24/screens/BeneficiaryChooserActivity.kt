@@ -36,7 +36,7 @@ class BeneficiaryChooserActivity : AppCompatActivity() {
         val RECENT_SEARCHES = "RECENT_SEARCHES"
     }
     val filteredBeneficiaries = arrayListOf<Beneficiary>()
-    val oldFilteredLandmarks = arrayListOf<Beneficiary>()
+    val oldFilteredBeneficiaries = arrayListOf<Beneficiary>()
     var originalBeneficiaries = arrayListOf<Beneficiary>()
     private val disposable = CompositeDisposable()
     val benListArr = arrayListOf<Beneficiary>()
@@ -55,8 +55,8 @@ class BeneficiaryChooserActivity : AppCompatActivity() {
             // most recent tap first.
             recentSearches.reverse() // Last searched item first
             val adapter = BenAdapter(recentSearches, object : BenAdapter.OnTapped {
-                override fun tapped(locationName: Beneficiary) {
-                    onTappedItem(locationName)
+                override fun tapped(beneficiary: Beneficiary) {
+                    onTappedItem(beneficiary)
                 }
             })
             binding.recentSearchRecycler.visibility = View.VISIBLE
@@ -79,8 +79,8 @@ class BeneficiaryChooserActivity : AppCompatActivity() {
         }
 
         val benAdapter = BenAdapter(benListArr, object : BenAdapter.OnTapped {
-            override fun tapped(locationName: Beneficiary) {
-                onTappedItem(locationName)
+            override fun tapped(beneficiary: Beneficiary) {
+                onTappedItem(beneficiary)
             }
         })
         DataSingletonService.getInstance().locationLandmarks.addAll(benListArr)
@@ -88,8 +88,8 @@ class BeneficiaryChooserActivity : AppCompatActivity() {
             searchResultRecycler.adapter = BenAdapter(
                 benListArr,
                 object : BenAdapter.OnTapped {
-                    override fun tapped(locationName: Beneficiary) {
-                        onTappedItem(locationName)
+                    override fun tapped(beneficiary: Beneficiary) {
+                        onTappedItem(beneficiary)
                     }
                 })
             searchResultRecycler.layoutManager = LinearLayoutManager(this@BeneficiaryChooserActivity)
@@ -111,20 +111,20 @@ class BeneficiaryChooserActivity : AppCompatActivity() {
         /* Init search functionality */
         ApiProvider.getMyALLBeneficiaries(this, false) { result, sync ->
             DataSingletonService.getInstance().locationLandmarks.addAll(result)
-            // The adapter set below holds oldFilteredLandmarks itself, so later in-place edits to
-            // that list are what the search results update.
+            // The adapter set below holds oldFilteredBeneficiaries itself, so later in-place edits
+            // to that list are what the search results update.
             originalBeneficiaries = result
-            oldFilteredLandmarks.addAll(originalBeneficiaries)
+            oldFilteredBeneficiaries.addAll(originalBeneficiaries)
             runOnUiThread {
                 binding.run {
                     searchResultRecycler.layoutManager = LinearLayoutManager(this@BeneficiaryChooserActivity, RecyclerView.VERTICAL, false)
-                    searchResultRecycler.adapter = BenAdapter(oldFilteredLandmarks, object : BenAdapter.OnTapped {
-                        override fun tapped(locationName: Beneficiary) {
-                            onTappedItem(locationName)
+                    searchResultRecycler.adapter = BenAdapter(oldFilteredBeneficiaries, object : BenAdapter.OnTapped {
+                        override fun tapped(beneficiary: Beneficiary) {
+                            onTappedItem(beneficiary)
                         }
                     })
 
-                    if (oldFilteredLandmarks.size > 1) {
+                    if (oldFilteredBeneficiaries.size > 1) {
                         binding.searchResultRecycler.smoothScrollToPosition(0)
                     }
                 }
@@ -138,15 +138,15 @@ class BeneficiaryChooserActivity : AppCompatActivity() {
                         .subscribeOn(Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe {
-                        // The diff is computed against oldFilteredLandmarks before it is
+                        // The diff is computed against oldFilteredBeneficiaries before it is
                         // overwritten, because the adapter holds that same list; clearing it first
                         // would make the diff empty and the dispatched updates would not match the
                         // adapter's contents.
                         val result = DiffUtil.calculateDiff(
-                            LandmarkDiffUtilCallback(oldFilteredLandmarks, filteredBeneficiaries)
+                            BeneficiaryDiffUtilCallback(oldFilteredBeneficiaries, filteredBeneficiaries)
                         )
-                        oldFilteredLandmarks.clear()
-                        oldFilteredLandmarks.addAll(filteredBeneficiaries)
+                        oldFilteredBeneficiaries.clear()
+                        oldFilteredBeneficiaries.addAll(filteredBeneficiaries)
                         result.dispatchUpdatesTo(binding.searchResultRecycler.adapter as BenAdapter)
                     }.addTo(disposable)
                 }.addTo(disposable)
@@ -211,7 +211,7 @@ class BeneficiaryChooserActivity : AppCompatActivity() {
              }
         }
     }
-    inner class LandmarkDiffUtilCallback(private val oldList: List<Beneficiary>, private val newList: List<Beneficiary>) :
+    inner class BeneficiaryDiffUtilCallback(private val oldList: List<Beneficiary>, private val newList: List<Beneficiary>) :
         DiffUtil.Callback() {
         override fun getOldListSize(): Int {
             return oldList.size
