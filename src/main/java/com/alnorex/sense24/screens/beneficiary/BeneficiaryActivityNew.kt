@@ -356,7 +356,7 @@ class BeneficiaryActivityNew : LocationBaseActivity() {
 
                 // Request code 9877 reloads the screen whatever the result code.
                 refresh()
-            } else if (requestCode == 2424) {
+            } else if (requestCode == LocationRoot.REQUEST_PLAY_SERVICE_LOCATION) {
                 // Only a cancel on request code 2424 closes this screen. Other results keep it
                 // open.
                 if (resultCode == RESULT_CANCELED) {

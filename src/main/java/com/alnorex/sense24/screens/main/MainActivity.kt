@@ -45,6 +45,7 @@ import com.alnorex.sense24.frags.AttendanceWrapperFragment
 import com.alnorex.sense24.frags.BeneficiaryFragment
 import com.alnorex.sense24.frags.InboxFragment
 import com.alnorex.sense24.frags.UploadsAndPendingUploadsMergedFragment
+import com.alnorex.sense24.libraries.easy_way_location.EasyWayLocation
 import com.alnorex.sense24.libraries.easy_way_location.LocationData
 import com.alnorex.sense24.libraries.talderia.LocationBaseActivity
 import com.alnorex.sense24.libraries.talderia.LocationGpsService
@@ -411,7 +412,7 @@ class MainActivity : LocationBaseActivity(), NetworkUtils.OnNetworkStatusChanged
         when (requestCode) {
             // Request code 5 carries the result of the location settings prompt back to the GPS
             // service, if one has connected.
-            5 -> locationGpsService?.easyWayLocation?.onActivityResult(
+            EasyWayLocation.LOCATION_SETTING_REQUEST_CODE -> locationGpsService?.easyWayLocation?.onActivityResult(
                 resultCode
             )
         }
