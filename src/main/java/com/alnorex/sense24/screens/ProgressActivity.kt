@@ -47,7 +47,6 @@ class ProgressActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         // Get Beneficiary data from Intent
-        val intent = intent
         // Leaves beneficiary uninitialized if there is no intent, and getApi would then fail when
         // it reads it.
         if (intent != null) {

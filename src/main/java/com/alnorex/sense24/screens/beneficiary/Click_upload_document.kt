@@ -1,7 +1,6 @@
 package com.alnorex.sense24.screens.beneficiary
 
 import android.net.Uri
-import androidx.appcompat.app.AppCompatActivity
 import com.anilokcun.uwmediapicker.UwMediaPicker
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -33,7 +32,7 @@ fun ben_core.uploadDocumentImpl() {
                     dispatchTakePictureIntent()
                 }else {
                     UwMediaPicker
-                        .with(activity as AppCompatActivity)
+                        .with(activity)
                         .setGalleryMode(UwMediaPicker.GalleryMode.ImageGallery)
                         .setGridColumnCount(4)
                         .setMaxSelectableMediaCount(1)

@@ -136,8 +136,7 @@ fun makeImageUploadSyncs(activity: MainActivity): Completable {
             Hawk.get<ArrayList<OfflineImageModel>>(OFFLINE_IMAGE_KEY, arrayListOf())
         // Image syncing runs only when no sync is already in progress and the stored queue has at
         // least one entry.
-        val b = !(isImageSyncing || imagesSync.size <= 0)
-        return if (b) {
+        return if (!(isImageSyncing || imagesSync.size <= 0)) {
             // The queue is read again here, so the stream uses the entries stored at the time this
             // runs.
             return Observable.fromIterable(Hawk.get<ArrayList<OfflineImageModel>>(OFFLINE_IMAGE_KEY, arrayListOf()))
