@@ -145,14 +145,14 @@ fun ben_core.click_actions() {
         activity.fullScreenProgressDialog = DialogUtils.showFullScreenLoadingDialog(activity)
         // The loading dialog is stored on the activity so that this callback can hide the same
         // instance it opened.
-        ApiProvider.getCommentTypes(activity, false) { dataDataApi_comment_template_header_list, _ ->
+        ApiProvider.getCommentTypes(activity, false) { commentTypes, _ ->
             DialogUtils.hideFullScreenLoadingDialog(activity.fullScreenProgressDialog)
             DialogUtils.showMaterialDialogWithCallbacks(
                 activity,
-                items = dataDataApi_comment_template_header_list.map { it.DisplayValue ?: "UNKNOWN" }
+                items = commentTypes.map { it.DisplayValue ?: "UNKNOWN" }
                     .toTypedArray(),
                 onItemTappedIndex = {
-                    addComment(dataDataApi_comment_template_header_list[it])
+                    addComment(commentTypes[it])
                 }
             )
         }
