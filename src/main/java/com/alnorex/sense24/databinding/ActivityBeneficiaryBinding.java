@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.alnorex.sense24.R;
-import com.alnorex.sense24.libraries.numberprogressbar.NumberProgressBar;
+import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.alnorex.sense24.views.SafeToolbar;
 
 /**

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alnorex.sense24.R;
-import com.alnorex.sense24.libraries.smoothprogressbar.SmoothProgressBar;
+import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
 
 /**
  * Holds the views of model_api_sync_item: two text views and a SmoothProgressBar inside a CardView

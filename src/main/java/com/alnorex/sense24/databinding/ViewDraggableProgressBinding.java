@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alnorex.sense24.R;
-import com.alnorex.sense24.libraries.numberprogressbar.NumberProgressBar;
+import com.daimajia.numberprogressbar.NumberProgressBar;
 
 /**
  * Binding for R.layout.view_draggable_progress, with a FrameLayout root holding a
