@@ -106,7 +106,6 @@ class LocationTrackingView : ConstraintLayout {
         // The location group starts INVISIBLE, but the GPS check below immediately sets it to GONE
         // in both branches.
         binding.currentLocationGroup.visibility = View.INVISIBLE
-        binding.currentLocationGroup.visibility = View.INVISIBLE
 
         binding.loadingGroup.visibility = View.VISIBLE
 

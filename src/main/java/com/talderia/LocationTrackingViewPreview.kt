@@ -33,7 +33,7 @@ class LocationTrackingViewPreview : ConstraintLayout {
 
                 // Updates arrive through the shared manager, so this runs for every registered
                 // preview.
-                binding?.latlng?.text = "Lat: " + location.latitude+" , Lng: "+location.longitude
+                binding.latlng.text = "Lat: " + location.latitude+" , Lng: "+location.longitude
                 callBack()
             }
 
@@ -54,7 +54,7 @@ class LocationTrackingViewPreview : ConstraintLayout {
         binding.latlng.text = "Lat: 3.645456 , Lng: 6.5454"
         binding.currentLocationLabel.text =
             SimpleDateFormat("EEEE dd MMM yyyy | hh:mm:ss", Locale.getDefault()).format(
-                System.currentTimeMillis()?.let { Date(it) })
+                Date(System.currentTimeMillis()))
         // Registered at construction as well as on attach; if the view is never attached,
         // onDetachedFromWindow never runs and the listener stays registered.
         LocationRoot.getInstance()?.locationListenerManager?.addListener(locationUpdateListener)

@@ -162,9 +162,8 @@ class LocationTaggingActivity : LocationBaseActivity(),
 
     fun readyToGo(): Boolean {
         // Check for Google Play Services
-        var status: Int
         val availability: GoogleApiAvailability = GoogleApiAvailability.getInstance()
-        status = availability.isGooglePlayServicesAvailable(this)
+        val status = availability.isGooglePlayServicesAvailable(this)
         if (status == ConnectionResult.SUCCESS) {
             // Maps need at least OpenGL ES 2
             if (getVersionFromPackageManager(this) >= 2) {
@@ -211,8 +210,7 @@ class LocationTaggingActivity : LocationBaseActivity(),
     @SuppressLint("MissingPermission")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val instance = getSystemService(Context.LOCATION_SERVICE)
-        manager = instance as LocationManager
+        manager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
 
         binding = ActivityLocationTaggingBinding.inflate(layoutInflater)
