@@ -372,9 +372,9 @@ class LocationTaggingActivity : LocationBaseActivity(),
                         if (!isZoomed) {
                             val update =
                                 CameraUpdateFactory.newLatLng(LatLng(it.latitude, it.longitude))
-                            val update20 = CameraUpdateFactory.zoomTo(18.0f)
+                            val zoomUpdate = CameraUpdateFactory.zoomTo(18.0f)
                             map?.moveCamera(update)
-                            map?.animateCamera(update20)
+                            map?.animateCamera(zoomUpdate)
                             isZoomed = !isZoomed
                         }
 
