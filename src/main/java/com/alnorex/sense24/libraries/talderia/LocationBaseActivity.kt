@@ -129,7 +129,7 @@ abstract class LocationBaseActivity : AppCompatActivity(), Listener, LocationDat
      */
     fun addGpsListenerAndReturnIfGpsEnabled(): Boolean {
         val filter = IntentFilter()
-        filter.addAction("android.location.PROVIDERS_CHANGED")
+        filter.addAction(LocationManager.PROVIDERS_CHANGED_ACTION)
         filter.addCategory(Intent.CATEGORY_DEFAULT)
         registerReceiver(gpsReceiver, filter)
 
