@@ -11,6 +11,7 @@ import com.gelostech.genericrecycleradapter.AdapterCallback
 import com.gelostech.genericrecycleradapter.RecyclerViewAdapter
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textfield.TextInputEditText
+import com.alnorex.sense24.BENEFICIARY_DATA
 import com.alnorex.sense24.DialogUtils
 import com.alnorex.sense24.GMaterialFragmentBuilder
 import com.alnorex.sense24.R
@@ -111,7 +112,7 @@ class BenContactsFragment : BaseFragment() {
         arguments?.let {
             // beneficiary is lateinit, so without this argument any later use throws, including
             // the load at the end of this method.
-            beneficiary = Beneficiary.fromString(it.getString("BENEFICIARY_DATA"))
+            beneficiary = Beneficiary.fromString(it.getString(BENEFICIARY_DATA))
         }
         binding.floatingActionButton.setOnClickListener {
             (activity as BeneficiaryActivityNew?)?.let {

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.TimeUtils
 import com.gelostech.genericrecycleradapter.AdapterCallback
 import com.gelostech.genericrecycleradapter.RecyclerViewAdapter
+import com.alnorex.sense24.BENEFICIARY_DATA
 import com.alnorex.sense24.invisible
 import com.alnorex.sense24.loadingShimmer
 import com.alnorex.sense24.retryBtn
@@ -33,7 +34,7 @@ class CommentFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         arguments?.let {
-            beneficiary = Beneficiary.fromString(it.getString("BENEFICIARY_DATA"))
+            beneficiary = Beneficiary.fromString(it.getString(BENEFICIARY_DATA))
         }
 
         adapter = RecyclerViewAdapter(object : AdapterCallback<ModelBenCommentBinding> {

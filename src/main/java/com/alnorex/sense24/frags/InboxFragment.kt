@@ -100,7 +100,7 @@ class InboxFragment : BaseFragment() {
                     InboxDetailFragment().apply {
                         // The detail screen gets the message via toString, so it depends on
                         // MyMessage's string form.
-                        arguments = Bundle().apply { putString("INBOX_MESSAGE", item.toString()) }
+                        arguments = Bundle().apply { putString(INBOX_MESSAGE, item.toString()) }
                     },
                     "InboxDetailFragment"
                 )

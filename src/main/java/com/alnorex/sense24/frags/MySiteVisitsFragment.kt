@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.gelostech.genericrecycleradapter.AdapterCallback
 import com.gelostech.genericrecycleradapter.RecyclerViewAdapter
+import com.alnorex.sense24.BENEFICIARY_DATA
 import com.alnorex.sense24.databinding.FragSiteVisitsBinding
 import com.alnorex.sense24.databinding.ModelSiteVisitBinding
 import com.alnorex.sense24.loadingShimmer
@@ -36,7 +37,7 @@ class MySiteVisitsFragment : BaseFragment() {
 
         // Without arguments beneficiary stays uninitialized, and any later read would throw.
         arguments?.let {
-            beneficiary = Beneficiary.fromString(it.getString("BENEFICIARY_DATA"))
+            beneficiary = Beneficiary.fromString(it.getString(BENEFICIARY_DATA))
         }
 
         adapter = RecyclerViewAdapter(object : AdapterCallback<ModelSiteVisitBinding> {

@@ -27,6 +27,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.talderia.LocationRoot
 import com.talderia.LocationUpdateListener
 import com.orhanobut.hawk.Hawk
+import com.alnorex.sense24.BENEFICIARY_DATA
 import com.alnorex.sense24.DialogUtils
 import com.alnorex.sense24.R
 import com.alnorex.sense24.databinding.FragPendingUploadsBinding
@@ -64,7 +65,7 @@ class PendingUploadsFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            val ben: String? = it.getString("BENEFICIARY_DATA")
+            val ben: String? = it.getString(BENEFICIARY_DATA)
             // A blank or missing argument leaves beneficiary null, and then every stored image is
             // listed.
             ben?.takeIf { s -> s.isNotBlank() }
@@ -101,7 +102,7 @@ class PendingUploadsFragment : BaseFragment() {
                     ben?.run {
                         // The beneficiary is passed as its toString() text and read back with
                         // Beneficiary.fromString, so the two formats must stay matched.
-                        putString("BENEFICIARY_DATA", toString())
+                        putString(BENEFICIARY_DATA, toString())
                     }
                 }
             }

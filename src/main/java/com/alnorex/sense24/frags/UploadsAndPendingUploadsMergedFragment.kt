@@ -27,7 +27,7 @@ class UploadsAndPendingUploadsMergedFragment : BaseFragment() {
         // Page order must match the tab titles below: index 0 is Uploads, index 1 is Pending.
         binding.viewPager.adapter = ViewPager2Adapter(
             arrayListOf(
-                UploadsFragment.makeFragment(Bundle().apply { putInt("GRID_COUNT", 2) }),
+                UploadsFragment.makeFragment(Bundle().apply { putInt(GRID_COUNT, 2) }),
                 PendingUploadsFragment.makeFragment(null)
             ), childFragmentManager, lifecycle
         )
