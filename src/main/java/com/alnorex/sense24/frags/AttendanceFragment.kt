@@ -48,8 +48,7 @@ class AttendanceFragment : BaseFragment() {
             inflater: LayoutInflater, container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View {
-        val mView = FragAttendanceBinding.inflate(inflater, container, false)
-        this.binding = mView
+        binding = FragAttendanceBinding.inflate(inflater, container, false)
         return binding.root
     }
 

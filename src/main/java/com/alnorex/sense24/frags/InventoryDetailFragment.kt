@@ -246,7 +246,6 @@ class InventoryDetailFragment : BaseFragment() {
             // A comment is required before anything is sent; the quantity is only checked after
             // that.
             if (!commentInput?.text.toString().isBlank()) {
-                quantityInput?.text
 
                     // Items capped at exactly 1 always request a fixed quantity of "1", and the
                     // quantity field is hidden for them in the ready callback, so its text is

@@ -203,7 +203,6 @@ class PendingUploadsFragment : BaseFragment() {
                     }
 
                     binding.img.setOnClickListener {
-                        val itemData = item as OfflineImageModel
                         activity?.let { activity ->
                             val dialog = DialogUtils.constructFullScreen(
                                 get_context(),
@@ -394,15 +393,14 @@ class PendingUploadsFragment : BaseFragment() {
     }
 
     fun getSavedBenImages(): ArrayList<OfflineImageModel> {
-        var newList = arrayListOf<OfflineImageModel>()
         var filteredList = arrayListOf<OfflineImageModel>()
-        newList = Hawk.get(OFFLINE_IMAGE_KEY, arrayListOf())
+        val newList: ArrayList<OfflineImageModel> = Hawk.get(OFFLINE_IMAGE_KEY, arrayListOf())
 
 
         // With a beneficiary set, only entries with the same beneficiaryId are kept; otherwise the
         // whole stored list is used.
         if (beneficiary != null) {
-            newList?.forEach {
+            newList.forEach {
                 if (it.BeneficiaryId == beneficiary?.BeneficiaryId) {
                     filteredList.add(it)
                 }
@@ -479,11 +477,10 @@ class PendingUploadsFragment : BaseFragment() {
         } catch (e: Exception) {
 
         }
-        var newList = arrayListOf<OfflineImageModel>()
         var position = -1
         // A missing key yields an empty list, so with nothing stored the same empty list is
         // written back.
-        newList = Hawk.get(OFFLINE_IMAGE_KEY, arrayListOf())
+        val newList: ArrayList<OfflineImageModel> = Hawk.get(OFFLINE_IMAGE_KEY, arrayListOf())
         // When several entries share the file name, the last matching index wins and only that one
         // entry is removed.
         newList.forEachIndexed { index, offlineImageModel ->

@@ -194,7 +194,6 @@ class StatusApprovedInventoryDetailFragment : BaseFragment() {
         // networkOrOffline is passed through, and true is used after every post so the list shows
         // the server's updated statuses.
         ApiProvider.getInventoryDetail(_context, inventoryItem.BeneficiaryId, inventoryItem.ItemId, networkOrOffline) { data, md ->
-            if(!md) data.isEmpty()
             // The list is replaced on each response, so repeated refreshes do not add duplicate
             // rows.
             adapter?.clearItems()

@@ -216,7 +216,6 @@ class StatusRejectedInventoryDetailFragment : BaseFragment() {
         builder.setPositiveButton("Submit request", false) { dialog ->
 
             if(commentInput?.text.toString().isNotBlank()){
-                QuantityInput?.text
 
                 // When at most one unit is allowed, the quantity field is hidden in the ready
                 // callback and "1" is sent, so only a comment is required.

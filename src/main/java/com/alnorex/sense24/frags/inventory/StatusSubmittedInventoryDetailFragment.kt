@@ -212,7 +212,7 @@ class StatusSubmittedInventoryDetailFragment : BaseFragment() {
         adapter!!.addItems(
             inventoryOrderedItemLogs.filter { item ->
                 item.Status?.lowercase() == "submitted"
-            } as ArrayList<Any>
+            }
         )
         binding.recycler.loadingShimmer().invisible()
         binding.loading.root.invisible()
