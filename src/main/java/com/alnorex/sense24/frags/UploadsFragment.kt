@@ -108,16 +108,16 @@ class UploadsFragment: BaseFragment() {
         // inside that callback.
         binding.recycler.isRefreshing = true
 
-        UploadsActivity.getImagesApi(_context, (activity as? UploadsActivity)?.beneficiary) { its: ArrayList<BeneficiaryImage>, fromrejected: Boolean ->
+        UploadsActivity.getImagesApi(_context, (activity as? UploadsActivity)?.beneficiary) { images: ArrayList<BeneficiaryImage>, isError: Boolean ->
             binding.recycler.loadingShimmer().invisible()
             // A rejected call and an empty result both show the retry button, but the adapter is
             // still replaced, so the list becomes empty on failure.
-            if (fromrejected || its.isEmpty()) {
+            if (isError || images.isEmpty()) {
                 binding.recycler.retryBtn().visibility = View.VISIBLE
             }
             // A fresh adapter replaces the old one instead of updating items in place, so scroll
             // position is not kept across refreshes.
-            adapter = UploadRecyclerAdapter(its)
+            adapter = UploadRecyclerAdapter(images)
             binding.recycler.adapter = adapter
             binding.recycler.isRefreshing = false
         };

@@ -163,16 +163,16 @@ class StatusApprovedInventoryDetailFragment : BaseFragment() {
         builder.setMessage("Please type a comment")
         builder.setPositiveButton("Submit comment"){
 
-            val cmz = commentText?.text
+            val comment = commentText?.text
 
             // The editable is put into a string template, so a null field becomes the text "null",
             // which is not blank. A comment is still required before anything is posted.
-            if(!"$cmz".isBlank()){
+            if(!"$comment".isBlank()){
 
 
                 ApiProvider.postRaiseRequestInventory(
                     _context,
-                inventoryItem, "0", "$cmz", casted.Id ) { resp, md ->
+                inventoryItem, "0", "$comment", casted.Id ) { resp, success ->
                     ToastUtils.showLong(resp.MessageText)
                     getApi(true)
                 }
@@ -222,11 +222,11 @@ class StatusApprovedInventoryDetailFragment : BaseFragment() {
         builder.setPositiveButton("Submit request", false) {
 
             val q = quantityEdit?.text
-            val cmz = commentText?.text
+            val comment = commentText?.text
 
             val addQty:Float = inventoryItem.CurrentTotal ?: 0f
 
-            if ("$cmz".isBlank()) {
+            if ("$comment".isBlank()) {
                 ToastUtils.showLong("Please enter some comments")
                 return@setPositiveButton
             }
@@ -236,8 +236,8 @@ class StatusApprovedInventoryDetailFragment : BaseFragment() {
             if(inventoryItem.MaxQuantity == 1f){
                 binding.loading.root.visibility = View.VISIBLE
                 ApiProvider.postRaiseRequestInventory(
-                    _context, inventoryItem, "1", cmz?.toString(), 0)
-                { resp, md ->
+                    _context, inventoryItem, "1", comment?.toString(), 0)
+                { resp, success ->
                     binding.loading.root.visibility = View.GONE
                     ToastUtils.showLong(resp.MessageText)
                     getApi(true)
@@ -268,7 +268,7 @@ class StatusApprovedInventoryDetailFragment : BaseFragment() {
                                     binding.loading.root.visibility = View.VISIBLE
                                     ApiProvider.postRaiseRequestInventory(
                                         _context, inventoryItem, quantityEdit?.text?.toString(), commentText?.text?.toString(), 0)
-                                    { resp, md ->
+                                    { resp, success ->
                                         binding.loading.root.visibility = View.GONE
                                         ToastUtils.showLong(resp.MessageText)
                                         getApi(true)
@@ -286,7 +286,7 @@ class StatusApprovedInventoryDetailFragment : BaseFragment() {
 
                                 ApiProvider.postRaiseRequestInventory(
                                 _context, inventoryItem, quantityEdit?.text?.toString(), commentText?.text?.toString(), 0)
-                            { resp, md ->
+                            { resp, success ->
                                 binding.loading.root.visibility = View.GONE
                                 ToastUtils.showLong(resp.MessageText)
                                 getApi(true)

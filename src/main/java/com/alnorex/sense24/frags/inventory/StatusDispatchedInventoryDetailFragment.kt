@@ -87,9 +87,9 @@ class StatusDispatchedInventoryDetailFragment : BaseFragment() {
                     // Several of these views are nullable, so the row layout may lack them;
                     // missing views are skipped.
                     binding.quantity?.let {
-                        val sb = casted.Quantity
+                        val quantity = casted.Quantity
                         val unit = frag.inventoryItem.Unit
-                        it.text = "$sb $unit"
+                        it.text = "$quantity $unit"
                     }
 
                     binding.addedBy?.text = casted.AddedBy

@@ -182,7 +182,7 @@ class StatusRejectedInventoryDetailFragment : BaseFragment() {
 
                 // Withdrawal goes through the same raise-request call with quantity "0" and the
                 // log's id as recordId; new requests below send recordId 0.
-                ApiProvider.postRaiseRequestInventory(_context, inventoryItem, quantity = "0", feedback.toString(), recordId = casted.Id) { actionMessage, error ->
+                ApiProvider.postRaiseRequestInventory(_context, inventoryItem, quantity = "0", feedback.toString(), recordId = casted.Id) { actionMessage, success ->
                     ToastUtils.showLong(actionMessage.MessageText)
                     // The parent reloads the list, so the row shows its new status.
                     fragment.getApi(true)
@@ -227,7 +227,7 @@ class StatusRejectedInventoryDetailFragment : BaseFragment() {
                         quantity = "1",
                         comment = commentInput?.text?.toString(),
                         recordId = 0
-                    ) { actionMessage, error ->
+                    ) { actionMessage, success ->
                         fragment.binding.loading.root.visibility = GONE
                         ToastUtils.showLong(actionMessage.MessageText)
                         fragment.getApi(true)
@@ -259,7 +259,7 @@ class StatusRejectedInventoryDetailFragment : BaseFragment() {
                                     quantity = QuantityInput?.text?.toString(),
                                     comment = commentInput?.text?.toString(),
                                     recordId = 0
-                                ) { actionMessage, error ->
+                                ) { actionMessage, success ->
                                     fragment.binding.loading.root.visibility = GONE
                                     ToastUtils.showLong(actionMessage.MessageText)
                                     fragment.getApi(true)
@@ -277,7 +277,7 @@ class StatusRejectedInventoryDetailFragment : BaseFragment() {
                             quantity = QuantityInput?.text?.toString(),
                             comment = commentInput?.text?.toString(),
                             recordId = 0
-                        ) { actionMessage, error ->
+                        ) { actionMessage, success ->
                             fragment.binding.loading.root.visibility = GONE
                             ToastUtils.showLong(actionMessage.MessageText)
                             fragment.getApi(true)

@@ -272,7 +272,7 @@ class StatusSubmittedInventoryDetailFragment : BaseFragment() {
                                     "1",
                                     commentInput?.text?.toString(),
                                     0
-                                ) { responseBody: ActionMessage, cookies ->
+                                ) { responseBody: ActionMessage, success ->
                                     binding.loading.root.visibility = View.GONE
                                     ToastUtils.showLong(responseBody.MessageText)
                                     getApi(true)
@@ -301,7 +301,7 @@ class StatusSubmittedInventoryDetailFragment : BaseFragment() {
                                                             quantityInput?.text?.toString(),
                                                             commentInput?.text?.toString(),
                                                             0
-                                                        ) { responseBody: ActionMessage, cookies ->
+                                                        ) { responseBody: ActionMessage, success ->
                                                             binding.loading.root.visibility = View.GONE
                                                             ToastUtils.showLong(responseBody.MessageText)
                                                             getApi(true)
@@ -318,7 +318,7 @@ class StatusSubmittedInventoryDetailFragment : BaseFragment() {
                                                     quantityInput?.text?.toString(),
                                                     commentInput?.text?.toString(),
                                                     0
-                                                ) { responseBody: ActionMessage, cookies ->
+                                                ) { responseBody: ActionMessage, success ->
                                                     binding.loading.root.visibility = View.GONE
                                                     ToastUtils.showLong(responseBody.MessageText)
                                                     getApi(true)
@@ -374,7 +374,7 @@ class StatusSubmittedInventoryDetailFragment : BaseFragment() {
                             "0",
                             feedbackInput?.text.toString(),
                             casted.Id
-                        ) { responseBody: ActionMessage, cookies ->
+                        ) { responseBody: ActionMessage, success ->
                             ToastUtils.showLong(responseBody.MessageText)
                             getApi(true)
                         }
