@@ -76,7 +76,7 @@ class BenContactsFragment : BaseFragment() {
                                     phone = phone?.text.toString(),
                                     isContractor = isContractor?.checkedRadioButtonId == R.id.contractorRadio
                                 ) { message, hasError ->
-                                    api
+                                    getApi()
                                     DialogUtils.hideFullScreenLoadingDialog(gMaterialDialog)
                                     ToastUtils.showLong(message.MessageText)
                                 }
@@ -154,7 +154,7 @@ class BenContactsFragment : BaseFragment() {
                                 delete = true
                             ) { message, hasError ->
                                 ToastUtils.showLong(message.MessageText)
-                                api
+                                getApi()
                             }
                         }
                         setNegativeButton("Cancel") { d, v -> d?.dismiss() }
@@ -170,39 +170,36 @@ class BenContactsFragment : BaseFragment() {
         binding.recycler.layoutManager = LinearLayoutManager(get_context())
         // Pull-to-refresh and retry both repeat the full load.
         binding.recycler.setRefreshListener {
-            api
+            getApi()
         }
         binding.recycler.retryBtn()?.setOnClickListener {
-            api
+            getApi()
         }
 
-        api
+        getApi()
     }
 
     /**
-     * Reading this property is what runs a load: each bare `api` statement triggers a fresh
-     * contacts request, so the refresh, retry, delete and add paths all reuse it by simply naming
-     * it.
+     * Runs a fresh contacts request; the refresh, retry, delete and add paths all reuse it.
      */
-    val api: Unit
-        get() {
-            binding.recycler.retryBtn().visibility = View.GONE
-            binding.recycler.loadingShimmer().visible()
-            binding.recycler.setRefreshing(true)
-            // Results always replace the list; an error or an empty result still clears the
-            // adapter and then shows the retry button.
-            ApiProvider.getContacts(get_context(), beneficiary) { t, hasError ->
-                binding.let {
-                    it.recycler.loadingShimmer().invisible()
-                    // An empty list is treated like a failure so the user has something to tap
-                    // instead of a blank screen.
-                    if (hasError || t.isEmpty()) it.recycler.retryBtn().visibility = View.VISIBLE
-                }
-                adapter?.clearItems()
-                adapter?.addItems(t)
-                binding.recycler.setRefreshing(false)
-
+    fun getApi() {
+        binding.recycler.retryBtn().visibility = View.GONE
+        binding.recycler.loadingShimmer().visible()
+        binding.recycler.setRefreshing(true)
+        // Results always replace the list; an error or an empty result still clears the
+        // adapter and then shows the retry button.
+        ApiProvider.getContacts(get_context(), beneficiary) { t, hasError ->
+            binding.let {
+                it.recycler.loadingShimmer().invisible()
+                // An empty list is treated like a failure so the user has something to tap
+                // instead of a blank screen.
+                if (hasError || t.isEmpty()) it.recycler.retryBtn().visibility = View.VISIBLE
             }
+            adapter?.clearItems()
+            adapter?.addItems(t)
+            binding.recycler.setRefreshing(false)
+
         }
+    }
 
 }
