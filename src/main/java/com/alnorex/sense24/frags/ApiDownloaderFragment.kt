@@ -52,12 +52,12 @@ class ApiDownloaderFragment : BottomSheetBehaviorDialogFragment() {
             binding.errorGroup.visibility = View.GONE
             binding.loadingGroup.visibility = View.VISIBLE
             progress = 0
-            callAPi(binding)
+            callApi(binding)
         }
         // The first download starts as soon as the view is created. The retry button hides the
         // error group, starts the count again from 0 and runs the whole list again, including
         // sources that already succeeded.
-        callAPi(binding)
+        callApi(binding)
 
         // The counter is reset to 0 when an emitted count exceeds the list size, which keeps the
         // "n / total" text in range.
@@ -74,7 +74,7 @@ class ApiDownloaderFragment : BottomSheetBehaviorDialogFragment() {
 
     var errCount = 0
     var progress = 0
-    fun callAPi(binding: ApiDownloadFragBinding) {
+    fun callApi(binding: ApiDownloadFragBinding) {
 
         // This replaces the process-wide RxJava error handler on every call. Errors that arrive
         // after a stream has already terminated, for example a second onError from a callback, get
