@@ -201,7 +201,7 @@ class StatusRejectedInventoryDetailFragment : BaseFragment() {
 
     fun showRaiseDialog(view: View) {
         val builder = GMaterialFragmentBuilder()
-        var QuantityInput: TextInputEditText? = null
+        var quantityInput: TextInputEditText? = null
         var commentInput: TextInputEditText? = null
         builder.setView(R.layout.model_raise_inventory_request)
 
@@ -236,10 +236,10 @@ class StatusRejectedInventoryDetailFragment : BaseFragment() {
                     // The back press runs right after the request is started, not in its callback,
                     // so it does not wait for the response.
                     activity?.onBackPressed()
-                }else if(QuantityInput?.text?.toString()?.isNotBlank() == true){
+                }else if(quantityInput?.text?.toString()?.isNotBlank() == true){
                     // toFloat throws NumberFormatException for non-numeric text such as "1,5";
                     // only blankness is checked first.
-                    val quantity = QuantityInput?.text?.toString()?.toFloat()
+                    val quantity = quantityInput?.text?.toString()?.toFloat()
                     val currentTotal = inventoryItem.CurrentTotal
 
                     // Going over the cap asks for confirmation instead of refusing. Example:
@@ -256,7 +256,7 @@ class StatusRejectedInventoryDetailFragment : BaseFragment() {
                                 ApiProvider.postRaiseRequestInventory(
                                     _context,
                                     inventoryItem,
-                                    quantity = QuantityInput?.text?.toString(),
+                                    quantity = quantityInput?.text?.toString(),
                                     comment = commentInput?.text?.toString(),
                                     recordId = 0
                                 ) { actionMessage, success ->
@@ -274,7 +274,7 @@ class StatusRejectedInventoryDetailFragment : BaseFragment() {
                         ApiProvider.postRaiseRequestInventory(
                             _context,
                             inventoryItem,
-                            quantity = QuantityInput?.text?.toString(),
+                            quantity = quantityInput?.text?.toString(),
                             comment = commentInput?.text?.toString(),
                             recordId = 0
                         ) { actionMessage, success ->
@@ -298,12 +298,12 @@ class StatusRejectedInventoryDetailFragment : BaseFragment() {
         // The input fields exist only once the dialog view is ready, so the button handlers read
         // them through these captured variables and see null until then.
         builder.setOnReadyCallback { dialog ->
-            QuantityInput = dialog.findViewById(R.id.QuantityText)
+            quantityInput = dialog.findViewById(R.id.QuantityText)
             if(inventoryItem.MaxQuantity == 1F){
-                QuantityInput?.visibility = GONE
+                quantityInput?.visibility = GONE
             }
             commentInput = dialog.findViewById(R.id.commentText)
-            QuantityInput?.requestFocus()
+            quantityInput?.requestFocus()
         }
         (activity as InventoryActivity?)?.addFrag(builder, "inventory-raise-request")
     }
