@@ -27,6 +27,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.talderia.LocationRoot
 import com.talderia.LocationUpdateListener
 import com.orhanobut.hawk.Hawk
+import com.alnorex.sense24.BENEFICIARY_DATA
 import com.alnorex.sense24.DialogUtils
 import com.alnorex.sense24.R
 import com.alnorex.sense24.databinding.FragPendingUploadsBinding
@@ -64,7 +65,7 @@ class PendingUploadsFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            val ben: String? = it.getString("BENEFICIARY_DATA")
+            val ben: String? = it.getString(BENEFICIARY_DATA)
             // A blank or missing argument leaves beneficiary null, and then every stored image is
             // listed.
             ben?.takeIf { s -> s.isNotBlank() }
@@ -101,7 +102,7 @@ class PendingUploadsFragment : BaseFragment() {
                     ben?.run {
                         // The beneficiary is passed as its toString() text and read back with
                         // Beneficiary.fromString, so the two formats must stay matched.
-                        putString("BENEFICIARY_DATA", toString())
+                        putString(BENEFICIARY_DATA, toString())
                     }
                 }
             }
@@ -202,7 +203,6 @@ class PendingUploadsFragment : BaseFragment() {
                     }
 
                     binding.img.setOnClickListener {
-                        val itemData = item as OfflineImageModel
                         activity?.let { activity ->
                             val dialog = DialogUtils.constructFullScreen(
                                 get_context(),
@@ -393,15 +393,14 @@ class PendingUploadsFragment : BaseFragment() {
     }
 
     fun getSavedBenImages(): ArrayList<OfflineImageModel> {
-        var newList = arrayListOf<OfflineImageModel>()
         var filteredList = arrayListOf<OfflineImageModel>()
-        newList = Hawk.get(OFFLINE_IMAGE_KEY, arrayListOf())
+        val newList: ArrayList<OfflineImageModel> = Hawk.get(OFFLINE_IMAGE_KEY, arrayListOf())
 
 
         // With a beneficiary set, only entries with the same beneficiaryId are kept; otherwise the
         // whole stored list is used.
         if (beneficiary != null) {
-            newList?.forEach {
+            newList.forEach {
                 if (it.BeneficiaryId == beneficiary?.BeneficiaryId) {
                     filteredList.add(it)
                 }
@@ -478,11 +477,10 @@ class PendingUploadsFragment : BaseFragment() {
         } catch (e: Exception) {
 
         }
-        var newList = arrayListOf<OfflineImageModel>()
         var position = -1
         // A missing key yields an empty list, so with nothing stored the same empty list is
         // written back.
-        newList = Hawk.get(OFFLINE_IMAGE_KEY, arrayListOf())
+        val newList: ArrayList<OfflineImageModel> = Hawk.get(OFFLINE_IMAGE_KEY, arrayListOf())
         // When several entries share the file name, the last matching index wins and only that one
         // entry is removed.
         newList.forEachIndexed { index, offlineImageModel ->

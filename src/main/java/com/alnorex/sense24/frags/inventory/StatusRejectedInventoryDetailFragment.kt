@@ -182,7 +182,7 @@ class StatusRejectedInventoryDetailFragment : BaseFragment() {
 
                 // Withdrawal goes through the same raise-request call with quantity "0" and the
                 // log's id as recordId; new requests below send recordId 0.
-                ApiProvider.postRaiseRequestInventory(_context, inventoryItem, quantity = "0", feedback.toString(), recordId = casted.Id) { actionMessage, error ->
+                ApiProvider.postRaiseRequestInventory(_context, inventoryItem, quantity = "0", feedback.toString(), recordId = casted.Id) { actionMessage, success ->
                     ToastUtils.showLong(actionMessage.MessageText)
                     // The parent reloads the list, so the row shows its new status.
                     fragment.getApi(true)
@@ -201,7 +201,7 @@ class StatusRejectedInventoryDetailFragment : BaseFragment() {
 
     fun showRaiseDialog(view: View) {
         val builder = GMaterialFragmentBuilder()
-        var QuantityInput: TextInputEditText? = null
+        var quantityInput: TextInputEditText? = null
         var commentInput: TextInputEditText? = null
         builder.setView(R.layout.model_raise_inventory_request)
 
@@ -216,7 +216,6 @@ class StatusRejectedInventoryDetailFragment : BaseFragment() {
         builder.setPositiveButton("Submit request", false) { dialog ->
 
             if(commentInput?.text.toString().isNotBlank()){
-                QuantityInput?.text
 
                 // When at most one unit is allowed, the quantity field is hidden in the ready
                 // callback and "1" is sent, so only a comment is required.
@@ -228,7 +227,7 @@ class StatusRejectedInventoryDetailFragment : BaseFragment() {
                         quantity = "1",
                         comment = commentInput?.text?.toString(),
                         recordId = 0
-                    ) { actionMessage, error ->
+                    ) { actionMessage, success ->
                         fragment.binding.loading.root.visibility = GONE
                         ToastUtils.showLong(actionMessage.MessageText)
                         fragment.getApi(true)
@@ -237,10 +236,10 @@ class StatusRejectedInventoryDetailFragment : BaseFragment() {
                     // The back press runs right after the request is started, not in its callback,
                     // so it does not wait for the response.
                     activity?.onBackPressed()
-                }else if(QuantityInput?.text?.toString()?.isNotBlank() == true){
+                }else if(quantityInput?.text?.toString()?.isNotBlank() == true){
                     // toFloat throws NumberFormatException for non-numeric text such as "1,5";
                     // only blankness is checked first.
-                    val quantity = QuantityInput?.text?.toString()?.toFloat()
+                    val quantity = quantityInput?.text?.toString()?.toFloat()
                     val currentTotal = inventoryItem.CurrentTotal
 
                     // Going over the cap asks for confirmation instead of refusing. Example:
@@ -257,10 +256,10 @@ class StatusRejectedInventoryDetailFragment : BaseFragment() {
                                 ApiProvider.postRaiseRequestInventory(
                                     _context,
                                     inventoryItem,
-                                    quantity = QuantityInput?.text?.toString(),
+                                    quantity = quantityInput?.text?.toString(),
                                     comment = commentInput?.text?.toString(),
                                     recordId = 0
-                                ) { actionMessage, error ->
+                                ) { actionMessage, success ->
                                     fragment.binding.loading.root.visibility = GONE
                                     ToastUtils.showLong(actionMessage.MessageText)
                                     fragment.getApi(true)
@@ -275,10 +274,10 @@ class StatusRejectedInventoryDetailFragment : BaseFragment() {
                         ApiProvider.postRaiseRequestInventory(
                             _context,
                             inventoryItem,
-                            quantity = QuantityInput?.text?.toString(),
+                            quantity = quantityInput?.text?.toString(),
                             comment = commentInput?.text?.toString(),
                             recordId = 0
-                        ) { actionMessage, error ->
+                        ) { actionMessage, success ->
                             fragment.binding.loading.root.visibility = GONE
                             ToastUtils.showLong(actionMessage.MessageText)
                             fragment.getApi(true)
@@ -299,12 +298,12 @@ class StatusRejectedInventoryDetailFragment : BaseFragment() {
         // The input fields exist only once the dialog view is ready, so the button handlers read
         // them through these captured variables and see null until then.
         builder.setOnReadyCallback { dialog ->
-            QuantityInput = dialog.findViewById(R.id.QuantityText)
+            quantityInput = dialog.findViewById(R.id.QuantityText)
             if(inventoryItem.MaxQuantity == 1F){
-                QuantityInput?.visibility = GONE
+                quantityInput?.visibility = GONE
             }
             commentInput = dialog.findViewById(R.id.commentText)
-            QuantityInput?.requestFocus()
+            quantityInput?.requestFocus()
         }
         (activity as InventoryActivity?)?.addFrag(builder, "inventory-raise-request")
     }
